@@ -1,0 +1,64 @@
+package co.dalnetro.iptv.presenters;
+
+import android.os.Handler;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import co.dalnetro.iptv.app.AppManager;
+import co.dalnetro.iptv.models.Payment;
+import co.dalnetro.iptv.utils.Helpers;
+import co.dalnetro.iptv.views.PaymentsView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class PaymentsPresenter {
+    private PaymentsView view;
+
+    private final Handler handler = new Handler();
+    public PaymentsPresenter(PaymentsView view) {
+        this.view = view;
+        scheduleRefresh();
+    }
+
+    private void scheduleRefresh(){
+        loadPayments();
+        handler.postDelayed(() -> scheduleRefresh(), 10*60*1000); //10 min
+    }
+
+    private void loadPayments() {
+        view.showLoading();
+        AppManager.getInstance().getApi().getPayments()
+                .enqueue(new Callback<JsonObject>() {
+                    @Override
+                    public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
+                        JsonObject res = response.body();
+                        if (res == null || !response.isSuccessful()) {
+                            onFailure(null, null);
+                            return;
+                        }
+
+                        List<Payment> payments = new ArrayList<>();
+                        if(res.a("data") != null) {
+                            payments = Helpers.parseJson(res.a("data").l().toString(), new TypeToken<List<Payment>>() {
+                            }.b());
+                        }
+
+                        view.showPayments(payments);
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onFailure(@Nullable Call<JsonObject> call, @Nullable Throwable t) {
+                        view.hideLoading();
+                    }
+                });
+    }
+}

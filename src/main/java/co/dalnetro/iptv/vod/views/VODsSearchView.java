@@ -1,0 +1,14 @@
+package co.dalnetro.iptv.vod.views;
+
+import co.dalnetro.iptv.models.vod.VodSearchResponse;
+
+public interface VODsSearchView {
+    /**
+     * Shows the whole search response.
+     */
+    void showResults(VodSearchResponse result);
+
+    void showLoading();
+
+    void hideLoading();
+}
