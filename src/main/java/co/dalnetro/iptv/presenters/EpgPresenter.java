@@ -34,7 +34,7 @@ public class EpgPresenter {
                             return;
                         }
 
-                        view.showEpg(epg);
+                        view.showChannels(epg);
                         view.hideLoading();
                     }
 

@@ -20,14 +20,14 @@ public class LoginPresenter {
         this.view = view;
         if (AppManager.getInstance().getPreferences().isRememberMe()) {
             view.setRememberMe(true);
-            view.setLogin(AppManager.getInstance().getPreferences().getSavedLogin());
+            view.setUsername(AppManager.getInstance().getPreferences().getSavedLogin());
             view.setPassword(AppManager.getInstance().getPreferences().getSavedPassword());
         }
         if (AppManager.getInstance().getPreferences().isLoggedIn()) view.openMainScreen();
     }
 
     private boolean validateInput() {
-        if (view.getLogin().isEmpty()) {
+        if (view.getUsername().isEmpty()) {
             view.showEmptyLoginError();
             return false;
         }
@@ -45,7 +45,7 @@ public class LoginPresenter {
         if (!validateInput()) return;
         view.showLoading();
 
-        AppManager.getInstance().getApi().auth(view.getLogin() + view.getLoginSuffix(), view.getPassword())
+        AppManager.getInstance().getApi().auth(view.getUsername() + view.getLoginSuffix(), view.getPassword())
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
@@ -55,12 +55,12 @@ public class LoginPresenter {
                             return;
                         }
 
-                        AppManager.getInstance().setToken(res.a("token").b());
+                        AppManager.getInstance().setToken(res.get("token").getAsString());
                         AppManager.getInstance().getPreferences().markLoggedIn();
 
                         if (view.isRememberMeChecked()) {
                             AppManager.getInstance().getPreferences().setRememberMe(true);
-                            AppManager.getInstance().getPreferences().setSavedLogin(view.getLogin());
+                            AppManager.getInstance().getPreferences().setSavedLogin(view.getUsername());
                             AppManager.getInstance().getPreferences().setSavedPassword(view.getPassword());
                         } else {
                             AppManager.getInstance().getPreferences().setRememberMe(false);

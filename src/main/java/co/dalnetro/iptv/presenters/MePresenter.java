@@ -39,7 +39,7 @@ public class MePresenter {
                             return;
                         }
 
-                        int balance = res.a("user").k().a("balance").e();
+                        int balance = res.get("user").getAsJsonObject().get("balance").getAsInt();
                         view.showBalance(balance);
 
                         view.hideLoading();

@@ -46,9 +46,9 @@ public class PaymentsPresenter {
                         }
 
                         List<Payment> payments = new ArrayList<>();
-                        if(res.a("data") != null) {
-                            payments = Helpers.parseJson(res.a("data").l().toString(), new TypeToken<List<Payment>>() {
-                            }.b());
+                        if(res.get("data") != null) {
+                            payments = Helpers.parseJson(res.get("data").getAsJsonArray().toString(), new TypeToken<List<Payment>>() {
+                            }.getType());
                         }
 
                         view.showPayments(payments);

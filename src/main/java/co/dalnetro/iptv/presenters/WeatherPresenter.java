@@ -37,7 +37,7 @@ public class WeatherPresenter {
 
     private void fetchWeather() {
         view.showLoading();
-        AppManager.getInstance().getApi().getWeather(AppManager.getInstance().getConfig().getWeatherLocation()).enqueue(new Callback<JsonObject>() {
+        AppManager.getInstance().getApi().getWeather(AppManager.getInstance().getPreferences().getWeatherLocation()).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                 JsonObject jsonObject = response.body();
@@ -45,9 +45,9 @@ public class WeatherPresenter {
                 // path as well.
                 if (jsonObject != null && response.isSuccessful()) {
                     Weather weather = new Weather();
-                    weather.temperature = jsonObject.a("main").k().a("temp").c();
-                    weather.icon = jsonObject.a("weather").l().a(0).k().a("icon").b();
-                    weather.city = jsonObject.a("name").b();
+                    weather.temperature = jsonObject.get("main").getAsJsonObject().get("temp").getAsDouble();
+                    weather.icon = jsonObject.get("weather").getAsJsonArray().get(0).getAsJsonObject().get("icon").getAsString();
+                    weather.city = jsonObject.get("name").getAsString();
                     view.showWeather(weather);
                     view.hideLoading();
                 } else {

@@ -34,14 +34,14 @@ public class FavChannel extends RealmObject {
     }
 
     public static List<FavChannel> getAll() {
-        return AppManager.getInstance().getRealm().a(FavChannel.class).a();
+        return AppManager.getInstance().getRealm().where(FavChannel.class).findAll();
     }
 
     /**
      * An empty list clears all favourites.
      */
     public static void saveAll(List<FavChannel> items) {
-        AppManager.getInstance().getRealm().a(realm -> replaceAllIn(items, realm));
+        AppManager.getInstance().getRealm().executeTransaction(realm -> replaceAllIn(items, realm));
     }
 
     /**
@@ -49,8 +49,8 @@ public class FavChannel extends RealmObject {
      * holding exactly that list.
      */
     private static void replaceAllIn(List items, Realm realm) {
-        realm.where(FavChannel.class).a().a();
-        realm.a(items);
+        realm.where(FavChannel.class).findAll().deleteAllFromRealm();
+        realm.copyToRealmOrUpdate(items);
     }
 
     /**
@@ -65,18 +65,18 @@ public class FavChannel extends RealmObject {
     }
 
     private static void removeByItemId(int itemId) {
-        AppManager.getInstance().getRealm().a(realm -> deleteByItemId(itemId, realm));
+        AppManager.getInstance().getRealm().executeTransaction(realm -> deleteByItemId(itemId, realm));
     }
 
     private static void deleteByItemId(int itemId, Realm realm) {
         realm.where(FavChannel.class)
-                .a("itemId", itemId)
-                .a()
-                .a();
+                .equalTo("itemId", itemId)
+                .findAll()
+                .deleteAllFromRealm();
     }
 
     private static void addFavorite(int itemId) {
-        AppManager.getInstance().getRealm().a(realm -> insertFavorite(itemId, realm));
+        AppManager.getInstance().getRealm().executeTransaction(realm -> insertFavorite(itemId, realm));
     }
 
     /**
@@ -84,15 +84,15 @@ public class FavChannel extends RealmObject {
      * every saved position.
      */
     private static void insertFavorite(int itemId, Realm realm) {
-        realm.c(new FavChannel(itemId, Integer.MAX_VALUE));
+        realm.insertOrUpdate(new FavChannel(itemId, Integer.MAX_VALUE));
     }
 
     public static FavChannel findByItemId(int itemId) {
         return AppManager.getInstance()
                 .getRealm()
-                .a(FavChannel.class)
-                .a("itemId", itemId)
-                .b();
+                .where(FavChannel.class)
+                .equalTo("itemId", itemId)
+                .findFirst();
     }
 
 }

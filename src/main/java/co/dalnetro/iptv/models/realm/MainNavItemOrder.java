@@ -34,7 +34,7 @@ public class MainNavItemOrder extends RealmObject {
     }
 
     public static List<MainNavItemOrder> getAll() {
-        return AppManager.getInstance().getRealm().a(MainNavItemOrder.class).a();
+        return AppManager.getInstance().getRealm().where(MainNavItemOrder.class).findAll();
     }
 
 
@@ -42,7 +42,7 @@ public class MainNavItemOrder extends RealmObject {
      * Passing an empty list clears all saved positions.
      */
     public static void saveAll(List<MainNavItemOrder> items) {
-        AppManager.getInstance().getRealm().b(realm -> replaceAllIn(items, realm));
+        AppManager.getInstance().getRealm().executeTransactionAsync(realm -> replaceAllIn(items, realm));
     }
 
     /**
@@ -50,7 +50,7 @@ public class MainNavItemOrder extends RealmObject {
      * saved position.
      */
     private static void replaceAllIn(List items, Realm realm) {
-        realm.where(MainNavItemOrder.class).a().a();
-        realm.a(items);
+        realm.where(MainNavItemOrder.class).findAll().deleteAllFromRealm();
+        realm.copyToRealmOrUpdate(items);
     }
 }

@@ -32,7 +32,7 @@ public class ProtectedChannel extends RealmObject {
     }
 
     public static List<ProtectedChannel> getAll() {
-        return AppManager.getInstance().getRealm().a(ProtectedChannel.class).a();
+        return AppManager.getInstance().getRealm().where(ProtectedChannel.class).findAll();
     }
 
     /**
@@ -47,30 +47,30 @@ public class ProtectedChannel extends RealmObject {
     }
 
     private static void removeByItemId(int itemId) {
-        AppManager.getInstance().getRealm().a(realm -> deleteByItemId(itemId, realm));
+        AppManager.getInstance().getRealm().executeTransaction(realm -> deleteByItemId(itemId, realm));
     }
 
     private static void deleteByItemId(int itemId, Realm realm) {
         realm.where(ProtectedChannel.class)
-                .a("itemId", itemId)
-                .a()
-                .a();
+                .equalTo("itemId", itemId)
+                .findAll()
+                .deleteAllFromRealm();
     }
 
     private static void addProtected(int itemId) {
-        AppManager.getInstance().getRealm().a(realm -> insertProtected(itemId, realm));
+        AppManager.getInstance().getRealm().executeTransaction(realm -> insertProtected(itemId, realm));
     }
 
     private static void insertProtected(int itemId, Realm realm) {
-        realm.c(new ProtectedChannel(itemId, 0));
+        realm.insertOrUpdate(new ProtectedChannel(itemId, 0));
     }
 
     public static ProtectedChannel findByItemId(int itemId) {
         return AppManager.getInstance()
                 .getRealm()
-                .a(ProtectedChannel.class)
-                .a("itemId", itemId)
-                .b();
+                .where(ProtectedChannel.class)
+                .equalTo("itemId", itemId)
+                .findFirst();
     }
 
     /**

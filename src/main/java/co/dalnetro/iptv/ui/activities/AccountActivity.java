@@ -84,7 +84,7 @@ public class AccountActivity extends AppActivity implements MeView {
     }
 
     @Override
-    public void setBalance(int balanceAmount) {
+    public void showBalance(int balanceAmount) {
         // Renders as the localized "balance" label, then ": ", then the number, for example
         // "Balance: 150".
         balance.setText(TextUtils.concat(getString(sy.e_lcom.iptv.R.string.balance), ": ", String.valueOf(balanceAmount)));

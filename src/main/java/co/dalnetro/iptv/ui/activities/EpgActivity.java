@@ -72,7 +72,7 @@ public class EpgActivity extends AppActivity implements EpgView {
      */
     @Override
     public void showChannels(List<EPGChannel> channels) {
-        HashMap<EPGChannel, List<EPGEvent>> epgData = Maps.b();
+        HashMap<EPGChannel, List<EPGEvent>> epgData = Maps.newHashMap();
         for (EPGChannel c : channels)
             epgData.put(c, c.events);
         epg.setEPGData(new EPGDataImpl(epgData));

@@ -48,8 +48,8 @@ public class LoginActivity extends AppActivity implements LoginView {
         // it.
         presenter = new LoginPresenter(this);
 
-        Helpers.setupButton(btn_login);
-        Helpers.setupButton(link_change_language);
+        Helpers.setupFocusableView(btn_login);
+        Helpers.setupFocusableView(link_change_language);
         btn_login.setOnClickListener(v -> onLoginClick(v));
         link_change_language.setOnClickListener((this::onChangeLanguageClick));
 
@@ -81,7 +81,7 @@ public class LoginActivity extends AppActivity implements LoginView {
     }
 
     @Override
-    public String getAlias() {
+    public String getLoginSuffix() {
         // The alias is a fixed string resource and is not user input.
         return getString(sy.e_lcom.iptv.R.string.alias);
     }
@@ -92,17 +92,17 @@ public class LoginActivity extends AppActivity implements LoginView {
     }
 
     @Override
-    public boolean isRememberMe() {
+    public boolean isRememberMeChecked() {
         return input_remember_me.isChecked();
     }
 
     @Override
-    public void showUsernameError() {
+    public void showEmptyLoginError() {
         input_username.setError(getResources().getString(sy.e_lcom.iptv.R.string.username_validate));
     }
 
     @Override
-    public void showPasswordError() {
+    public void showEmptyPasswordError() {
         input_password.setError(getResources().getString(sy.e_lcom.iptv.R.string.password_validate));
     }
 
@@ -126,7 +126,7 @@ public class LoginActivity extends AppActivity implements LoginView {
     }
 
     @Override
-    public void onLoginSuccess() {
+    public void openMainScreen() {
         // finish() removes the login screen from the back stack, so Back from the main screen does
         // not return to it.
         MainActivity.start(this);

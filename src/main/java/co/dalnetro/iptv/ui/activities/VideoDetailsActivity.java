@@ -68,7 +68,7 @@ public class VideoDetailsActivity extends AppActivity implements VideoDetailsVie
   }
 
   private void onPurchaseConfirmed(DialogInterface dialog, int which) {
-    VideoDetailsActivity.this.presenter.purchase(VideoDetailsActivity.this.video);
+    VideoDetailsActivity.this.presenter.purchaseVideo2(VideoDetailsActivity.this.video);
   }
 
   @BindView(R.id.photo)
@@ -116,9 +116,9 @@ public class VideoDetailsActivity extends AppActivity implements VideoDetailsVie
     // string for a costPerDay of 500.
     cost_per_day.setText(TextUtils.concat(cost_per_day.getText(), ": ", String.valueOf(video.costPerDay), " ", getString(sy.e_lcom.iptv.R.string.syp)));
 
-    Helpers.applyFocusStyle(btn_play_trailer);
-    Helpers.applyFocusStyle(btn_play);
-    Helpers.applyFocusStyle(btn_buy);
+    Helpers.setupFocusableView(btn_play_trailer);
+    Helpers.setupFocusableView(btn_play);
+    Helpers.setupFocusableView(btn_buy);
 
     btn_play_trailer.setOnClickListener(v -> VideoDetailsActivity.this.playTrailer(v));
     btn_play.setOnClickListener(v -> VideoDetailsActivity.this.playVideo(v));
@@ -148,7 +148,7 @@ public class VideoDetailsActivity extends AppActivity implements VideoDetailsVie
   }
 
   @Override
-  public void onPurchaseSuccess(Video video) {
+  public void onVideoPurchased(Video video) {
     btn_play.setVisibility(View.VISIBLE);
     btn_buy.setVisibility(View.GONE);
     Toast.makeText(this, getString(sy.e_lcom.iptv.R.string.purchase_success), Toast.LENGTH_LONG).show();
@@ -160,7 +160,7 @@ public class VideoDetailsActivity extends AppActivity implements VideoDetailsVie
   }
 
   @Override
-  public void onPurchaseFailed() {
+  public void showPurchaseError() {
     Toast.makeText(this, getString(sy.e_lcom.iptv.R.string.purchase_failed), Toast.LENGTH_LONG).show();
   }
 

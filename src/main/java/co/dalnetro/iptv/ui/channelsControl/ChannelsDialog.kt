@@ -88,13 +88,13 @@ object ChannelsDialog {
         dialog.setOnDismissListener {
             if (mode == DialogMode.FAV) {
                 adapter.saveChanges()
-                EventBus.getDefault().c(FavChannelsChangedEvent())
+                EventBus.getDefault().post(FavChannelsChangedEvent())
             }
         }
     }
 
     private fun loadChannels(context: Context, mode: DialogMode, dialog: ProgressDialog) {
-        val appApi = AppManager.getInstance().appApi
+        val appApi = AppManager.getInstance().api
         appApi.getChannels().enqueue(object : Callback<List<Channel>> {
             override fun onResponse(call: Call<List<Channel>>, response: Response<List<Channel>>) {
                 val data = response.body()

@@ -39,7 +39,7 @@ object PasswordDialog {
                 // Empty confirmation text never matches, since the first field was already checked
                 // to be non-empty.
                 if (passwordEditText?.text.toString() == checkPasswordEditText?.text.toString()) {
-                    AppManager.getInstance().appSettings.setPassword(passwordEditText?.text.toString())
+                    AppManager.getInstance().preferences.setPassword(passwordEditText?.text.toString())
                     Toast.makeText(context, R.string.password_set, Toast.LENGTH_LONG).show()
                     // The callback runs before dismiss and only after the password is stored.
                     callback.invoke()
@@ -82,7 +82,7 @@ object PasswordDialog {
             if (passwordEditText?.text.isNullOrEmpty()) {
                 Toast.makeText(context, R.string.invalid_password, Toast.LENGTH_LONG).show()
             } else {
-                val isChecked = AppManager.getInstance().appSettings.checkPassword(passwordEditText?.text.toString())
+                val isChecked = AppManager.getInstance().preferences.checkPassword(passwordEditText?.text.toString())
                 if (isChecked) {
                     // Dismissing before the callback lets the callback open another dialog without
                     // this one still showing.

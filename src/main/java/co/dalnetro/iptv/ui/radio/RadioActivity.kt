@@ -64,7 +64,7 @@ class RadioActivity : AppActivity() , RadioView {
         AppManager.getInstance().addActivity(this)
 
         Glide.with(this)
-                .e()
+                .asBitmap()
                 .load(R.drawable.radio_bg)
                 .into(findViewById<View>(R.id.radio_bg) as ImageView)
 

@@ -23,7 +23,7 @@ class RadioPresenter internal constructor(private var view: RadioView?) {
 
     fun loadChannels() {
         view!!.showLoading()
-        AppManager.getInstance().appApi
+        AppManager.getInstance().api
                 .getRadioChannels().enqueue(object : Callback<List<RadioChannel>> {
             override fun onResponse(call: Call<List<RadioChannel>>, response: Response<List<RadioChannel>>) {
                 val list = response.body()

@@ -41,7 +41,7 @@ public class VODsSearchPresenter {
                         // non-null response.
                         if (serverUiResponse != null && response.isSuccessful()) {
                             Log.d(logTag, "onResponse: " + serverUiResponse.toString());
-                            view.onSearchResults(serverUiResponse);
+                            view.showSearchResults(serverUiResponse);
                             view.hideLoading();
                         } else {
                             onFailure(null, null);

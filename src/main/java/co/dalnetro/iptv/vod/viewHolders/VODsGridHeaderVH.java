@@ -80,7 +80,7 @@ public class VODsGridHeaderVH extends RecyclerView.ViewHolder {
 
         vodTabLayout.addOnTabSelectedListener(tabSelectedListener);
 
-        Helpers.applyFocusEffect(vodSearchIV);
+        Helpers.setupFocusableView(vodSearchIV);
 
         vodTabLayout.addOnTabSelectedListener(tabSelectedListener);
 
@@ -95,7 +95,7 @@ public class VODsGridHeaderVH extends RecyclerView.ViewHolder {
         Intent intent = new Intent(itemView.getContext(), VODsMediaItemActivity.class);
         // Reads the string that initSlider stored under "extra" for this slide and passes it on
         // unchanged.
-        intent.putExtra("vod_media_item", (String) slider.c().get("extra"));
+        intent.putExtra("vod_media_item", (String) slider.getBundle().get("extra"));
         itemView.getContext().startActivity(intent);
     }
 
@@ -213,29 +213,29 @@ public class VODsGridHeaderVH extends RecyclerView.ViewHolder {
         }
         this.featuredMedia.clear();
         this.featuredMedia.addAll(featuredMedia);
-        vodSlider.b();
+        vodSlider.removeAllSliders();
         RequestOptions defaultOptions = new RequestOptions()
-                .l();
+                .centerCrop();
 
         for (int i = 0; i < featuredMedia.size(); i++) {
             DefaultSliderView sliderView = new DefaultSliderView(itemView.getContext());
-            sliderView.a(featuredMedia.get(i).getPosterForRatio(Helpers.getScreenRatio(itemView)))
-                    .a(defaultOptions)
-                    .a(-1)
-                    .a(true)
-                    .a(sliderClickListener);
+            sliderView.image(featuredMedia.get(i).getPosterForRatio(Helpers.getScreenRatio(itemView)))
+                    .setRequestOption(defaultOptions)
+                    .setBackgroundColor(-1)
+                    .setProgressBarVisible(true)
+                    .setOnSliderClickListener(sliderClickListener);
             //add your extra information
-            sliderView.a(new Bundle());
+            sliderView.bundle(new Bundle());
             // This string is what both click paths send to VODsMediaItemActivity.
-            sliderView.c().putString("extra", featuredMedia.get(i).getSource().serialize());
-            vodSlider.a(sliderView);
+            sliderView.getBundle().putString("extra", featuredMedia.get(i).getSource().toJson());
+            vodSlider.addSlider(sliderView);
         }
         vodSlider.setPresetTransformer(SliderLayout.Transformer.Default);
         // Reads "extra" from whichever slide is current at click time, not from the slide that was
         // current when the listener was set.
-        vodSlider.a.setOnClickListener(t -> {
+        vodSlider.getPagerView().setOnClickListener(t -> {
             Intent intent = new Intent(itemView.getContext(), VODsMediaItemActivity.class);
-            intent.putExtra("vod_media_item", (String) vodSlider.getCurrentSlider().c().get("extra"));
+            intent.putExtra("vod_media_item", (String) vodSlider.getCurrentSlider().getBundle().get("extra"));
             itemView.getContext().startActivity(intent);
         });
 

@@ -105,7 +105,7 @@ public class VODsNewGenersVH {
         Log.d("data", "bindData: " + model.getDisplayNameEn());
         // Only the exact code "ar" selects the Arabic title; any other language falls back to the
         // English name.
-        if (AppManager.getInstance().getSettings().getLanguage().equals("ar")) {
+        if (AppManager.getInstance().getPreferences().getLanguage().equals("ar")) {
             titleTV.setText(model.getDisplayNameAr());
         } else {
             titleTV.setText(model.getDisplayNameEn());
@@ -133,7 +133,7 @@ public class VODsNewGenersVH {
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         // Arrow setup runs after the adapter is attached, so it sees the filled list.
-        Helpers.setupScrollArrows(this.container, recyclerView, layoutManager, leftArrow, rightArrow, mediaList, isList);
+        Helpers.setupScrollIndicators(this.container, recyclerView, layoutManager, leftArrow, rightArrow, mediaList, isList);
     }
 
     /**

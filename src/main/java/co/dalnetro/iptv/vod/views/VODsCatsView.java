@@ -8,7 +8,7 @@ public interface VODsCatsView {
     /**
      * Called with the years to list, with a loading state around the request.
      */
-    void showYears(List<VodYearItem> result);
+    void onYearItemsLoaded(List<VodYearItem> result);
 
     void showLoading();
 

@@ -6,20 +6,20 @@ import co.dalnetro.iptv.utils.Constants;
 
 public interface VODsMainPageView {
     /**
-     * Shows the row lists for the given VOD type.
+     * Shows the row lists for the given VOD type; result is null when loading failed.
      */
-    void showLists(VodListsResponse result, Constants.VodType vodType);
+    void onMediaListsLoaded(VodListsResponse result, Constants.VodType vodType);
 
     /**
-     * Shows the page layout sent by the server.
+     * Shows the featured block sent by the server.
      */
-    void showUi(VodUiResponse result);
+    void onFeaturedMediaLoaded(VodUiResponse result);
 
-    void showLoading();
+    void showFeaturedLoading();
 
-    void hideLoading();
+    void hideFeaturedLoading();
 
-    void showError();
+    void showListsLoading();
 
-    void hideError();
+    void hideListsLoading();
 }

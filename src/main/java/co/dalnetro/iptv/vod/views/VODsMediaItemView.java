@@ -7,26 +7,29 @@ import java.util.List;
 
 public interface VODsMediaItemView {
     /**
-     * Two forms: one takes a wrapped server response, the other a plain list.
+     * The episodes of the chosen season.
      */
-    void showMedia(ServerResponse<List<VodMedia>> result);
+    void onEpisodesLoaded(List<VodMedia> result);
 
-    void showMedia(List<VodMedia> result);
+    /**
+     * Null when loading failed.
+     */
+    void onRelatedItemsLoaded(ServerResponse<List<VodMedia>> result);
 
-    void onMediaSelected(VodMedia item);
+    void onMediaPurchased(VodMedia item);
 
-    void onMediaRented(VodMedia item);
+    void onPurchaseFailed();
+
+    /**
+     * May receive null.
+     */
+    void onMediaUpdated(VodMedia item);
 
     void showLoading();
 
     void hideLoading();
 
-    /**
-     * Shown when no media came back.
-     */
-    void showEmpty();
+    void showEpisodesLoading();
 
-    void hideEmpty();
-
-    void showError();
+    void hideEpisodesLoading();
 }

@@ -9,7 +9,7 @@ public interface VODsMoreView {
     /**
      * When isEndlessScrolling is true, this is a further page of results.
      */
-    void showMedia(ServerResponse<List<VodMedia>> result, boolean isEndlessScrolling);
+    void onMoreLoaded(ServerResponse<List<VodMedia>> result, boolean isEndlessScrolling);
 
     void showLoading();
 

@@ -8,7 +8,7 @@ public interface VODsRentedMoreView {
     /**
      * isEndlessScrolling marks a further page of rented items.
      */
-    void showMedia(List<VodMedia> result, boolean isEndlessScrolling);
+    void onRentedLoaded(List<VodMedia> result, boolean isEndlessScrolling);
 
     void showLoading();
 

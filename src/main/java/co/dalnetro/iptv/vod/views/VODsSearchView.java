@@ -6,7 +6,7 @@ public interface VODsSearchView {
     /**
      * Shows the whole search response.
      */
-    void showResults(VodSearchResponse result);
+    void showSearchResults(VodSearchResponse result);
 
     void showLoading();
 

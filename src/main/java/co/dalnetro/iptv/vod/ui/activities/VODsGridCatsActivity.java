@@ -114,14 +114,14 @@ public class VODsGridCatsActivity extends AppActivity implements VODsCatsView {
                 return spanCount.get() != 0 ? spanCount.get() : 1;
             }
         });
-        presenter.loadByGener(vodType, vodListModel.getGenerId());
+        presenter.loadByGener(vodType, vodListModel.getId());
         // The Arabic title is shown only when the app language setting is "ar".
-        if (AppManager.getInstance().getSettings().getLanguage().equals("ar")) {
-            vodGenerTitleTV.setText(vodListModel.getTitleAr());
+        if (AppManager.getInstance().getPreferences().getLanguage().equals("ar")) {
+            vodGenerTitleTV.setText(vodListModel.getDisplayNameAr());
         } else {
-            vodGenerTitleTV.setText(vodListModel.getTitle());
+            vodGenerTitleTV.setText(vodListModel.getDisplayNameEn());
         }
-        Helpers.setupFocusView(vodSearchIV);
+        Helpers.setupFocusableView(vodSearchIV);
         vodSearchIV.setOnClickListener(view -> openSearch(view));
     }
 
@@ -161,7 +161,7 @@ public class VODsGridCatsActivity extends AppActivity implements VODsCatsView {
     }
 
     @Override
-    public void updateListData(List<VodYearItem> lists) {
+    public void onYearItemsLoaded(List<VodYearItem> lists) {
         // The new entries are built apart and then copied into gridItems, the same list the
         // adapter was given in onCreate, so the adapter sees them after notifyDataSetChanged.
         List<VodMainGridObjectModel> items = new ArrayList<>();
@@ -206,8 +206,8 @@ public class VODsGridCatsActivity extends AppActivity implements VODsCatsView {
     public void handleVODsGenerMoreEvent(VODsGenerEvent generEvent) {
         Intent intent = new Intent(this, VODsMoreActivity.class);
         generEvent.getCurrentType().addTo(intent);
-        intent.putExtra("gener", vodListModel.getGener());
-        intent.putExtra("year", generEvent.getGenerItem().getItems());
+        intent.putExtra("gener", vodListModel.toJson());
+        intent.putExtra("year", generEvent.getGenerItem().getId());
         startActivity(intent);
     }
 

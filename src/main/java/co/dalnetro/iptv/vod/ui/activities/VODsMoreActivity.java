@@ -133,12 +133,12 @@ public class VODsMoreActivity extends AppActivity implements VODsMoreView {
 
     void updateTitle() {
         StringBuilder builder = new StringBuilder();
-        String lang = AppManager.getInstance().getUserSettings().getLanguage();
+        String lang = AppManager.getInstance().getPreferences().getLanguage();
         // Only "ar" selects the Arabic name; every other language uses the default name.
         if (lang.equals("ar")) {
-            builder.append(listModel.getArabicName());
+            builder.append(listModel.getDisplayNameAr());
         } else {
-            builder.append(listModel.getName());
+            builder.append(listModel.getDisplayNameEn());
         }
         builder.append(" \\ ").append(year);
         vodMoreListTitleTV.setText(builder.toString());
@@ -189,7 +189,7 @@ public class VODsMoreActivity extends AppActivity implements VODsMoreView {
 
     private void loadPage(int page, boolean loadMore) {
         isLoading = true;
-        presenter.loadMoreByYear(page, pageSize, vodType, listModel.getId(), year, loadMore);
+        presenter.loadMoreByYear(page, pageSize, vodType, year, listModel.getId(), loadMore);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class VODsMoreActivity extends AppActivity implements VODsMoreView {
     }
 
     @Override
-    public void onResponseReceived(ServerResponse<List<VodMedia>> response, boolean loadMore) {
+    public void onMoreLoaded(ServerResponse<List<VodMedia>> response, boolean loadMore) {
         adapter.setLoadingMore(false);
         isLoading = false;
         List<VodMedia> newMedias = response.getData();

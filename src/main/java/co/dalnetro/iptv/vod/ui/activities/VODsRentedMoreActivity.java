@@ -177,7 +177,7 @@ public class VODsRentedMoreActivity extends AppActivity implements VODsRentedMor
     }
 
     @Override
-    public void onResponseReceived(List<VodMedia> newMedias, boolean loadMore) {
+    public void onRentedLoaded(List<VodMedia> newMedias, boolean loadMore) {
         adapter.setLoadingMore(false);
         isLoading = false;
         // A null or short page stops further loading permanently.

@@ -135,17 +135,17 @@ public class VODsSearchActivity extends AppActivity implements VODsSearchView {
         // Each text change is mapped to the whole current text of the field, then filtered so
         // empty queries never reach search(). The chain's result is kept so onDestroy can dispose
         // it and stop queries after the activity is gone.
-        Disposable search = RxTextView.a(vodSearchET)
-                .b(this::getQuery)
-                .d()
-                .a((Predicate<String>) VODsSearchActivity::isQueryNotEmpty)
-                .a(300L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(AndroidSchedulers.mainThread())
-                .a(this::search);
+        Disposable search = RxTextView.textChangeEvents(vodSearchET)
+                .map(this::getQuery)
+                .distinctUntilChanged()
+                .filter((Predicate<String>) VODsSearchActivity::isQueryNotEmpty)
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::search);
         // Registering the subscription here ties its lifetime to the activity; any later
         // subscription must also be added, or it will outlive onDestroy.
-        disposables.a(search);
+        disposables.add(search);
 
         initRecyclerViews();
     }
@@ -189,7 +189,7 @@ public class VODsSearchActivity extends AppActivity implements VODsSearchView {
         super.onDestroy();
         // Disposing after super.onDestroy stops pending searches; a query still in the stream
         // would otherwise call the presenter and update views that are being torn down.
-        disposables.c();
+        disposables.dispose();
     }
 
     /**

@@ -1,0 +1,5 @@
+package co.dalnetro.iptv.app.update;
+
+interface OnHttpResult {
+  void onHttpResult(String result);
+}

@@ -1,0 +1,9 @@
+package co.dalnetro.iptv.views;
+
+public interface MeView {
+    void showLoading();
+
+    void hideLoading();
+
+    void showBalance(int balance);
+}

@@ -1,0 +1,169 @@
+package co.dalnetro.iptv;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Test helper: starts the backend stand-in when it is not running, launches the app from its
+ * launcher intent and follows the activities it starts, as the program itself does.
+ */
+public final class AppRunner {
+    public static final int PORT = 8077;
+    private static Process server;
+
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+    /** Starts stubs/server/server.py on the port of the server_url setting, once per JVM. */
+    public static synchronized void ensureServer() {
+        if (listening()) return;
+        try {
+            server = new ProcessBuilder("python3", "stubs/server/server.py", "--port", "" + PORT)
+                    .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (int i = 0; i < 100 && !listening(); i++) sleep(100);
+    }
+
+    private static boolean listening() {
+        try (Socket s = new Socket()) {
+            s.connect(new InetSocketAddress("127.0.0.1", PORT), 200);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Launches the launcher activity of the manifest. */
+    public AppRunner launch() {
+        ensureServer();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("co.dalnetro.iptv", "co.dalnetro.iptv.ui.activities.SplashActivity");
+        return start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    public AppRunner start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            controllers.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return this;
+    }
+
+    /** The activity in front: the newest one that is not finishing. */
+    public Activity current() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            Activity a = controllers.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) return a;
+        }
+        return null;
+    }
+
+    /** Runs the main looper, starting each activity the app starts, until the condition holds. */
+    public AppRunner until(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            step();
+            if (condition.getAsBoolean()) return this;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; shown: " + describe());
+            sleep(20);
+        }
+    }
+
+    /** Runs the looper and follows started activities until the given activity is in front. */
+    public <T extends Activity> T waitFor(Class<T> type) {
+        until(() -> type.isInstance(current()), 15000);
+        return type.cast(current());
+    }
+
+    /** Follows the app for the given time. */
+    public AppRunner idle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            step();
+            sleep(20);
+        }
+        return this;
+    }
+
+    private void step() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < controllers.size(); i++) {
+            Activity a = controllers.get(i).get();
+            Intent next = shadowOf(a).getNextStartedActivity();
+            if (next == null) next = shadowOf(a.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals("co.dalnetro.iptv")) {
+                start(next);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    /** The texts of the shown text views of the front activity. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        Activity a = current();
+        if (a != null) collect(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Finds the first shown view with the given text in the front activity. */
+    public View viewWithText(String text) {
+        Activity a = current();
+        return a == null ? null : find(a.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    public String describe() {
+        Activity a = current();
+        return (a == null ? "none" : a.getClass().getSimpleName()) + " " + texts();
+    }
+}
