@@ -24,6 +24,7 @@ WEB = {"index.html": '<html><head><title>Web Portal</title></head><body><h1>Web 
        "about.html": '<html><head><title>About</title></head><body><h1>About</h1>'
                      '<p><a href="/web/index.html">Back</a></p></body></html>'}
 LOCK = threading.Lock()
+CUR = threading.local()  # the user of the request being served (vm reads it)
 TOKENS, REQUESTS = {}, []
 
 
@@ -69,9 +70,14 @@ def vm(m):
         r["seasons"] = [{"id": s["id"], "type": "season", "show_id": m["id"], "display_name": s["display_name"],
                          "photo_url": "{base}images/season_%d.png" % s["id"], "created_at": m["created_at"]}
                         for s in m["seasons"]]
-    else:
+    elif unlocked(m):
         r["media_url"] = "{base}streams/vod_%d.mp4" % m["id"]
     return r
+
+
+def unlocked(m):
+    # billing: the stream of a priced item (or of a priced series' episodes) only once rented
+    return not m.get("price") or m["id"] in CUR.user["rented"]
 
 
 def of_type(slug):
@@ -135,7 +141,7 @@ def episodes(u, q, sid):
                 return 200, [{"id": s["id"] * 100 + n, "type": "episode", "season_id": s["id"],
                               "display_name": "%s - %d" % (s["display_name"], n), "duration": m["duration"],
                               "photo_url": "{base}images/episode_%d.png" % (s["id"] * 100 + n),
-                              "media_url": "{base}streams/episode_%d.mp4" % (s["id"] * 100 + n),
+                              **({"media_url": "{base}streams/episode_%d.mp4" % (s["id"] * 100 + n)} if unlocked(m) else {}),
                               "created_at": m["created_at"]} for n in range(1, s["episodes"] + 1)]
     return 404, {"error": "not found"}
 
@@ -345,6 +351,7 @@ class Handler(BaseHTTPRequestHandler):
             if not user and fn is not auth:
                 return self.send(401, {"error": "unauthorized"})
             try:
+                CUR.user = user
                 return self.send(*fn(user, q, *([form] if fn in (auth, activity) else []), **match.groupdict()))
             except LookupError:
                 return self.send(404, {"error": "not found"})

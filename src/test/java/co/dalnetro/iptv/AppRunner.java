@@ -24,12 +24,15 @@ import org.robolectric.android.controller.ActivityController;
  * launcher intent and follows the activities it starts, as the program itself does.
  */
 public final class AppRunner {
-    public static final int PORT = 8077;
+    /** The port of the app's server_url setting. */
+    public static final int PORT = android.net.Uri.parse(org.robolectric.RuntimeEnvironment.getApplication()
+            .getString(sy.e_lcom.iptv.R.string.server_url)).getPort();
     private static Process server;
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private long lastStep = System.currentTimeMillis();
 
-    /** Starts stubs/server/server.py on the port of the server_url setting, once per JVM. */
+    /** Starts stubs/server/server.py on the port of the server_url setting when none listens. */
     public static synchronized void ensureServer() {
         if (listening()) return;
         try {
@@ -59,6 +62,35 @@ public final class AppRunner {
         }
     }
 
+    /** From the launcher, signs in as the stand-in's demo user and waits for the main menu. */
+    public AppRunner signIn() {
+        launch();
+        Activity login = waitFor(co.dalnetro.iptv.ui.activities.LoginActivity.class);
+        ((android.widget.EditText) login.findViewById(sy.e_lcom.iptv.R.id.input_username)).setText("demo");
+        ((android.widget.EditText) login.findViewById(sy.e_lcom.iptv.R.id.input_password)).setText("demo123");
+        login.findViewById(sy.e_lcom.iptv.R.id.btn_login).performClick();
+        waitFor(co.dalnetro.iptv.ui.activities.MainActivity.class);
+        return this;
+    }
+
+    /** Signs in, then clicks the main menu item of the given type and waits for the activity. */
+    public <T extends Activity> T open(String type, Class<T> screen) {
+        signIn();
+        android.support.v7.widget.RecyclerView list = current().findViewById(sy.e_lcom.iptv.R.id.main_nav_list);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000);
+        co.dalnetro.iptv.adapters.MainNavAdapter adapter = (co.dalnetro.iptv.adapters.MainNavAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (type.equals(adapter.getItems().get(i).getType())) {
+                list.scrollToPosition(i);
+                int position = i;
+                until(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
+                list.findViewHolderForAdapterPosition(position).itemView.performClick();
+                return waitFor(screen);
+            }
+        }
+        throw new AssertionError("no menu item " + type);
+    }
+
     /** Launches the launcher activity of the manifest. */
     public AppRunner launch() {
         ensureServer();
@@ -71,6 +103,9 @@ public final class AppRunner {
     public AppRunner start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> below = front();
+            // As on a device, the screen underneath stops while the new one is in front.
+            if (below != null && !below.get().isFinishing()) below.pause().stop();
             controllers.add(Robolectric.buildActivity(type, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -114,8 +149,25 @@ public final class AppRunner {
         return this;
     }
 
+    private ActivityController<? extends Activity> front() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            if (!controllers.get(i).get().isDestroyed()) return controllers.get(i);
+        }
+        return null;
+    }
+
     private void step() {
-        shadowOf(Looper.getMainLooper()).idle();
+        // The main looper's clock follows real time, so delayed posts run when they are due.
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.max(0, now - lastStep)));
+        lastStep = now;
+        ActivityController<? extends Activity> top = front();
+        if (top != null && top.get().isFinishing()) {
+            // A finished screen is destroyed and the one underneath comes back.
+            top.pause().stop().destroy();
+            ActivityController<? extends Activity> below = front();
+            if (below != null && !below.get().isFinishing()) below.restart().resume();
+        }
         for (int i = 0; i < controllers.size(); i++) {
             Activity a = controllers.get(i).get();
             Intent next = shadowOf(a).getNextStartedActivity();

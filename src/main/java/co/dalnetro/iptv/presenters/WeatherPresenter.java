@@ -47,7 +47,7 @@ public class WeatherPresenter {
                     Weather weather = new Weather();
                     weather.temperature = jsonObject.get("main").getAsJsonObject().get("temp").getAsDouble();
                     weather.icon = jsonObject.get("weather").getAsJsonArray().get(0).getAsJsonObject().get("icon").getAsString();
-                    weather.city = jsonObject.get("name").getAsString();
+                    weather.cityName = jsonObject.get("name").getAsString();
                     view.showWeather(weather);
                     view.hideLoading();
                 } else {

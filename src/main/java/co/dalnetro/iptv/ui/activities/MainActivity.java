@@ -117,7 +117,7 @@ public class MainActivity extends AppActivity implements MainView {
         switch (item.getType()) {
             case "channels": startActivity(new Intent(this, ChannelsActivity.class)); break;
             case "epg": startActivity(new Intent(this, EpgActivity.class)); break;
-            case "radio": RadioActivity.start(this); break;
+            case "radio": RadioActivity.Companion.start(this); break;
             case "music": startActivity(new Intent(this, SingersActivity.class)); break;
             case "video_groups": startActivity(new Intent(this, VideoGroupsActivity.class)); break;
             case "library": startActivity(new Intent(this, LibraryActivity.class)); break;

@@ -90,7 +90,7 @@ public class VODsGenersVH extends RecyclerView.ViewHolder {
         }
         // A fresh adapter is built on each call rather than refilling the old one.
         adapter = new VODsRVAdapter(itemView.getContext(), this.vodMedia,itemClickListener,onVODsMoreItemClickListener);
-        adapter.setIsMovie(isMovie);
+        adapter.setIsList(isMovie);
         vodGenerListRV.setAdapter(adapter);
         layoutManager.setSmoothScrollbarEnabled(true);
         adapter.notifyDataSetChanged();

@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class VODsGridCatsActivity extends AppActivity implements VODsCatsView {
@@ -128,6 +129,18 @@ public class VODsGridCatsActivity extends AppActivity implements VODsCatsView {
     private void openSearch(View view) {
         Intent intent = new Intent(this, VODsSearchActivity.class);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     @Override

@@ -1,0 +1,109 @@
+package co.dalnetro.iptv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v7.widget.RecyclerView;
+
+import co.dalnetro.iptv.adapters.MainNavAdapter;
+import co.dalnetro.iptv.app.IptvApplication;
+import co.dalnetro.iptv.app.update.CheckUpdate;
+import co.dalnetro.iptv.models.MainNavItem;
+import co.dalnetro.iptv.ui.activities.MainActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import sy.e_lcom.iptv.R;
+
+/** Job 3 and 26: the main menu from the stand-in, its saved order, the update check. */
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuTest {
+
+    private static List<Integer> ids(MainActivity main) {
+        MainNavAdapter adapter = (MainNavAdapter) ((RecyclerView) main.findViewById(R.id.main_nav_list)).getAdapter();
+        List<Integer> ids = new ArrayList<>();
+        for (MainNavItem item : adapter.getItems()) ids.add(item.getItemId());
+        return ids;
+    }
+
+    private static MainActivity menu(AppRunner app) {
+        MainActivity main = app.waitFor(MainActivity.class);
+        app.until(() -> ids(main).size() == 11, 10000);
+        return main;
+    }
+
+    private static void click(AppRunner app, MainActivity main, int position) {
+        RecyclerView list = main.findViewById(R.id.main_nav_list);
+        list.scrollToPosition(position);
+        app.until(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        app.idle(50);
+    }
+
+    @Test
+    public void reorderedMenuIsKeptAfterRestart() {
+        AppRunner app = new AppRunner().signIn();
+        MainActivity main = menu(app);
+        List<Integer> before = ids(main);
+        assertEquals(List.of(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11), before);
+
+        main.findViewById(R.id.btn_edit_order).performClick();
+        click(app, main, 0);
+        click(app, main, 2);
+        main.findViewById(R.id.btn_edit_order).performClick();
+        assertEquals(List.of(3, 2, 1, 4, 5, 6, 7, 8, 9, 10, 11), ids(main));
+        AppRunner.sleep(500);
+
+        // A restart of the app: the database is opened again from its file.
+        ((IptvApplication) RuntimeEnvironment.getApplication()).onCreate();
+        AppRunner again = new AppRunner().launch();
+        assertEquals(List.of(3, 2, 1, 4, 5, 6, 7, 8, 9, 10, 11), ids(menu(again)));
+    }
+
+    @Test
+    public void networkChangeReloadsTheMenu() throws Exception {
+        AppRunner app = new AppRunner().signIn();
+        MainActivity main = menu(app);
+        int before = menuRequests();
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app.until(() -> menuRequests() > before, 10000);
+    }
+
+    private static int menuRequests() {
+        try (InputStream in = new URL("http://127.0.0.1:" + AppRunner.PORT + "/_requests").openStream()) {
+            String all = new Scanner(in).useDelimiter("\\A").next();
+            return all.split("\"/menu").length - 1;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void versionBelowMinimumIsReportedWithLatestUrl() throws Exception {
+        Process old = new ProcessBuilder("python3", "stubs/server/server.py", "--port", "8078", "--min-version", "5")
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        try {
+            AppRunner.sleep(1500);
+            AtomicReference<String> url = new AtomicReference<>();
+            AppRunner app = new AppRunner().launch();
+            CheckUpdate.create(app.current()).setUrl("http://127.0.0.1:8078/update.json")
+                    .setListener((latest, latestUrl) -> url.set(latest + " " + latestUrl)).check();
+            app.until(() -> url.get() != null, 10000);
+            assertTrue(url.get(), url.get().startsWith("5 http://127.0.0.1:8078/"));
+        } finally {
+            old.destroy();
+        }
+    }
+}
