@@ -122,7 +122,8 @@ public class ChannelsMenuLayout extends FrameLayout implements ChannelsMenuView 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFavChannelsChanged(FavChannelsChangedEvent event) {
+        // A new adapter also reads the protected channels again.
         if (channels != null)
-            adapter.setChannels(ChannelsAdapter.byFavOrder(channels));
+            showChannels(channels);
     }
 }

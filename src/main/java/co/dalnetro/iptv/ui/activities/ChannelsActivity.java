@@ -58,6 +58,7 @@ public class ChannelsActivity extends AppActivity implements ChannelsMenuLayout.
         if (player == null)
             return;
         player.pausePlayback2();
+        player.release();
         player = null;
         presenter.reportActivity(PlayerPresenter.ActivityType.CLOSE, PlayerPresenter.SourceType.CHANNEL, current.getId());
     }

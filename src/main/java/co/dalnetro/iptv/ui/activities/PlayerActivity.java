@@ -43,6 +43,7 @@ public class PlayerActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        player.release();
         presenter.reportActivity(PlayerPresenter.ActivityType.CLOSE, sourceType(), media.getId());
         super.onDestroy();
     }

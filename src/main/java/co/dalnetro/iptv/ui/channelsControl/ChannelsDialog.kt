@@ -84,12 +84,13 @@ object ChannelsDialog {
         )
 
         // Favourite order changes are saved only when the dialog closes, whether by the close
-        // button or any other dismissal, and then listeners are told through EventBus.
+        // button or any other dismissal, and then listeners are told through EventBus (also of
+        // protected-channel changes, so the channel grid's locks follow).
         dialog.setOnDismissListener {
             if (mode == DialogMode.FAV) {
                 adapter.saveChanges()
-                EventBus.getDefault().post(FavChannelsChangedEvent())
             }
+            EventBus.getDefault().post(FavChannelsChangedEvent())
         }
     }
 
