@@ -154,6 +154,8 @@ public class VideoDetailsActivity extends AppActivity implements VideoDetailsVie
     Toast.makeText(this, getString(sy.e_lcom.iptv.R.string.purchase_success), Toast.LENGTH_LONG).show();
     video.selected=true;
     this.video=video;
+    // onRestart shows this screen again from its intent, which must now hold the bought video.
+    getIntent().putExtra("video", video);
     Intent intent = new Intent(this, PlayerActivity.class);
     intent.putExtra("media", this.video);
     startActivity(intent);

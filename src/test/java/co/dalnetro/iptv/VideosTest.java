@@ -1,0 +1,65 @@
+package co.dalnetro.iptv;
+
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import co.dalnetro.iptv.ui.activities.MainActivity;
+import co.dalnetro.iptv.ui.activities.VideoGroupsActivity;
+import co.dalnetro.iptv.ui.activities.VideosMenuActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import sy.e_lcom.iptv.R;
+
+/** Job 14: the video groups from the stand-in, up and down, search, and a leaf's videos. */
+@RunWith(RobolectricTestRunner.class)
+public class VideosTest {
+
+    /** Clicks the shown grid item holding the text, as the user's click does. */
+    static void click(AppRunner app, String text) {
+        app.until(() -> app.viewWithText(text) != null, 10000);
+        View item = app.viewWithText(text);
+        while (!(item.getParent() instanceof AdapterView)) item = (View) item.getParent();
+        AdapterView<?> grid = (AdapterView<?>) item.getParent();
+        grid.performItemClick(item, grid.getPositionForView(item), 0);
+    }
+
+    static void shows(AppRunner app, List<String> shown, List<String> hidden) {
+        app.until(() -> app.texts().containsAll(shown) && hidden.stream().noneMatch(app.texts()::contains), 10000);
+    }
+
+    @Test
+    public void groupsBrowseDownAndUpSearchFiltersALeafListsItsVideosAndBackAtTheTopLeaves() {
+        AppRunner app = new AppRunner();
+        VideoGroupsActivity groups = app.open("video_groups", VideoGroupsActivity.class);
+        List<String> top = List.of("Documentaries", "Kids", "Concerts");
+        shows(app, top, List.of("Nature"));
+        click(app, "Documentaries");
+        shows(app, List.of("Nature", "History"), List.of("Documentaries", "Kids"));
+        groups.onBackPressed();
+        shows(app, top, List.of("Nature"));
+
+        EditText search = groups.findViewById(R.id.input_search);
+        search.setText("CON");
+        shows(app, List.of("Concerts"), List.of("Documentaries", "Kids"));
+        search.setText("ki");
+        shows(app, List.of("Kids"), List.of("Documentaries", "Concerts"));
+        click(app, "Kids");
+        VideosMenuActivity videos = app.waitFor(VideosMenuActivity.class);
+        shows(app, List.of("Counting Stars", "The Little Baker"), List.of("Wild Coasts", "Summer Festival Live"));
+        ((EditText) videos.findViewById(R.id.input_search)).setText("baker");
+        shows(app, List.of("The Little Baker"), List.of("Counting Stars"));
+
+        videos.finish();
+        assertEquals(groups, app.waitFor(VideoGroupsActivity.class));
+        groups.onBackPressed();
+        app.waitFor(MainActivity.class);
+    }
+}
