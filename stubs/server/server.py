@@ -11,7 +11,7 @@ web pages and /_requests need none. Strings "{base}" in the data become http://<
 --paid is for tests only: it makes purchases and rentals succeed. Without it, billing answers
 HTTP 402 "unpaid".
 """
-import argparse, datetime, email.utils, hashlib, json, os, re, secrets, struct, threading, time, zlib
+import argparse, datetime, email.utils, hashlib, json, os, re, struct, threading, time, zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
@@ -26,6 +26,8 @@ WEB = {"index.html": '<html><head><title>Web Portal</title></head><body><h1>Web 
 LOCK = threading.Lock()
 CUR = threading.local()  # the user of the request being served (vm reads it)
 TOKENS, REQUESTS = {}, []
+# .mp3 streams: 3 s of silent MPEG-1 Layer III frames (128 kb/s, 44.1 kHz, 417 bytes each), so players can play them
+MP3 = (b"\xff\xfb\x90\x64" + bytes(413)) * 116
 
 
 def load(path):
@@ -175,11 +177,15 @@ def featured(u, q):
 
 
 # ---- app calls ----
+def token_of(username):  # one token per user, so a session outlives a restart of the stand-in, as a backend's does
+    return hashlib.sha256(("stand-in session " + username).encode()).hexdigest()[:32]
+
+
 def auth(u, q, form):
     user = D["users"].get(form.get("username", ""))
     if not user or user["password"] != form.get("password"):
         return 401, {"error": "login failed"}
-    token = secrets.token_hex(16)
+    token = token_of(user["username"])
     with LOCK:
         TOKENS[token] = user["username"]
     return 200, {"token": token, "user": {"username": user["username"], "name": user["name"]}}
@@ -336,7 +342,7 @@ class Handler(BaseHTTPRequestHandler):
         if head == "images" and name.endswith(".png") and "/" not in name:
             return self.send(200, png(name), "image/png")
         if head == "streams" and name and "/" not in name:
-            return self.send(200, b"\0\0\0\x18ftypmp42stand-in " + name.encode(),
+            return self.send(200, MP3 if name.endswith(".mp3") else b"\0\0\0\x18ftypmp42stand-in " + name.encode(),
                              CTYPES.get(name.rsplit(".", 1)[-1], "application/octet-stream"))
         if head == "web" and name in WEB:
             return self.send(200, WEB[name].encode(), "text/html; charset=utf-8")
@@ -368,6 +374,7 @@ if __name__ == "__main__":
     ap.add_argument("--data", default=os.path.join(os.path.dirname(os.path.abspath(__file__)), "data.json"))
     ARGS = ap.parse_args()
     D = load(ARGS.data)
+    TOKENS.update((token_of(name), name) for name in D["users"])
     server = ThreadingHTTPServer(("127.0.0.1", ARGS.port), Handler)
     print("backend stand-in ready on http://127.0.0.1:%d/" % ARGS.port, flush=True)
     server.serve_forever()

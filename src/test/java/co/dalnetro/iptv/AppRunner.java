@@ -218,4 +218,11 @@ public final class AppRunner {
         Activity a = current();
         return (a == null ? "none" : a.getClass().getSimpleName()) + " " + texts();
     }
+
+    /** Stops the stand-in on PORT (as the tests start it), so connections are refused until ensureServer. */
+    public static synchronized void stopServer() {
+        ProcessHandle.allProcesses().filter(p -> p.info().commandLine().orElse("").endsWith("server.py --port " + PORT))
+                .forEach(ProcessHandle::destroy);
+        for (int i = 0; i < 100 && listening(); i++) sleep(100);
+    }
 }

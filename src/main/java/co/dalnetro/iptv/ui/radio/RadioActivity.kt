@@ -131,8 +131,7 @@ class RadioActivity : AppActivity() , RadioView {
         // Starts showing pause because a channel plays automatically once the list loads.
         findViewById<ImageButton>(R.id.ib_playpause).setImageResource(R.drawable.ic_pause_black_24dp)
 
-        // The playing flag starts false, so the first press plays again even though auto-play
-        // already started.
+        // The playing flag follows playCurrentChannel and stopPlayback, so each press toggles.
         findViewById<ImageButton>(R.id.ib_playpause).setOnClickListener {
             if(playing) {
                 stopPlayback()
@@ -239,6 +238,7 @@ class RadioActivity : AppActivity() , RadioView {
         try {
             stopPlayback()
         } catch (e: Exception) { }
+        playing = true
 
 
         // Throws if the current channel has no media URL.
@@ -267,6 +267,7 @@ class RadioActivity : AppActivity() , RadioView {
     private fun stopPlayback() {
 
         player?.pausePlayback2()
+        playing = false
         findViewById<ImageButton>(R.id.ib_playpause).setImageResource(R.drawable.ic_play_arrow_black_24dp)
     }
 

@@ -54,7 +54,7 @@ public class ExoPlayer implements Player, com.google.android.exoplayer2.Player.L
 
     @Override
     public boolean isPlaying() {
-        return player.getPlayWhenReady();
+        return player.getPlayWhenReady() && player.getPlaybackState() != com.google.android.exoplayer2.Player.STATE_ENDED;
     }
 
     @Override

@@ -1,0 +1,103 @@
+package co.dalnetro.iptv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import co.dalnetro.iptv.adapters.MainNavAdapter;
+import co.dalnetro.iptv.ui.radio.RadioActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
+import java.util.Scanner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import sy.e_lcom.iptv.R;
+
+/** Job 12: the radio screen against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RadioTest {
+
+    /** How often the stand-in was asked for the path. */
+    static int requests(String path) {
+        try (InputStream in = new URL("http://127.0.0.1:" + AppRunner.PORT + "/_requests").openStream()) {
+            return new Scanner(in).useDelimiter("\\A").next().split("\"" + path + "\"").length - 1;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static int icon(ImageButton button) {
+        return shadowOf(button.getDrawable()).getCreatedFromResId();
+    }
+
+    /** Waits until the channel is shown and its stream plays (the button is enabled again). */
+    private static void playing(AppRunner app, RadioActivity radio, String name) {
+        TextView shown = radio.findViewById(R.id.text_channel_name);
+        ImageButton button = radio.findViewById(R.id.ib_playpause);
+        app.until(() -> name.contentEquals(shown.getText()) && button.isEnabled()
+                && icon(button) == R.drawable.ic_pause_black_24dp, 10000);
+    }
+
+    @Test
+    public void listsChannelsPlaysFirstSwitchesAndToggles() {
+        AppRunner.ensureServer();
+        int jasmine = requests("/streams/radio_jasmine.mp3"), city = requests("/streams/radio_city.mp3");
+        AppRunner app = new AppRunner();
+        RadioActivity radio = app.open("radio", RadioActivity.class);
+        playing(app, radio, "Jasmine FM");
+        assertTrue(app.texts().containsAll(List.of("Jasmine FM", "City FM", "Classic Arabic", "News Radio")));
+        assertEquals(jasmine + 1, requests("/streams/radio_jasmine.mp3"));
+
+        ((View) app.viewWithText("City FM").getParent()).performClick();
+        playing(app, radio, "City FM");
+        assertEquals(city + 1, requests("/streams/radio_city.mp3"));
+
+        // The button shows pause while a channel plays: pressing it pauses, pressing again plays.
+        ImageButton button = radio.findViewById(R.id.ib_playpause);
+        button.performClick();
+        app.idle(300);
+        assertEquals(R.drawable.ic_play_arrow_black_24dp, icon(button));
+        assertEquals(city + 1, requests("/streams/radio_city.mp3"));
+        button.performClick();
+        playing(app, radio, "City FM");
+        assertEquals(city + 2, requests("/streams/radio_city.mp3"));
+    }
+
+    @Test
+    public void refusedConnectionShowsNoInternetAndRetryLoads() {
+        AppRunner app = new AppRunner().signIn();
+        RecyclerView menu = app.current().findViewById(R.id.main_nav_list);
+        app.until(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0, 10000);
+        int radioItem = 0;
+        while (!"radio".equals(((MainNavAdapter) menu.getAdapter()).getItems().get(radioItem).getType())) radioItem++;
+        int position = radioItem;
+        menu.scrollToPosition(position);
+        app.until(() -> menu.findViewHolderForAdapterPosition(position) != null, 5000);
+
+        AppRunner.stopServer();
+        try {
+            menu.findViewHolderForAdapterPosition(position).itemView.performClick();
+            RadioActivity radio = app.waitFor(RadioActivity.class);
+            String message = radio.getString(R.string.no_internet_connection);
+            app.until(() -> app.viewWithText(message) != null, 10000);
+        } finally {
+            AppRunner.ensureServer();
+        }
+        RadioActivity radio = (RadioActivity) app.current();
+        radio.findViewById(R.id.btn_retry).performClick();
+        playing(app, radio, "Jasmine FM");
+        assertNull(app.viewWithText(radio.getString(R.string.no_internet_connection)));
+        assertTrue(app.texts().containsAll(List.of("City FM", "Classic Arabic", "News Radio")));
+    }
+}
