@@ -11,7 +11,7 @@ web pages and /_requests need none. Strings "{base}" in the data become http://<
 --paid is for tests only: it makes purchases and rentals succeed. Without it, billing answers
 HTTP 402 "unpaid".
 """
-import argparse, datetime, email.utils, hashlib, json, os, re, struct, threading, time, zlib
+import argparse, datetime, email.utils, hashlib, json, os, re, secrets, struct, threading, time, zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
@@ -177,15 +177,11 @@ def featured(u, q):
 
 
 # ---- app calls ----
-def token_of(username):  # one token per user, so a session outlives a restart of the stand-in, as a backend's does
-    return hashlib.sha256(("stand-in session " + username).encode()).hexdigest()[:32]
-
-
 def auth(u, q, form):
     user = D["users"].get(form.get("username", ""))
     if not user or user["password"] != form.get("password"):
         return 401, {"error": "login failed"}
-    token = token_of(user["username"])
+    token = secrets.token_hex(16)
     with LOCK:
         TOKENS[token] = user["username"]
     return 200, {"token": token, "user": {"username": user["username"], "name": user["name"]}}
@@ -374,7 +370,6 @@ if __name__ == "__main__":
     ap.add_argument("--data", default=os.path.join(os.path.dirname(os.path.abspath(__file__)), "data.json"))
     ARGS = ap.parse_args()
     D = load(ARGS.data)
-    TOKENS.update((token_of(name), name) for name in D["users"])
     server = ThreadingHTTPServer(("127.0.0.1", ARGS.port), Handler)
     print("backend stand-in ready on http://127.0.0.1:%d/" % ARGS.port, flush=True)
     server.serve_forever()

@@ -219,10 +219,19 @@ public final class AppRunner {
         return (a == null ? "none" : a.getClass().getSimpleName()) + " " + texts();
     }
 
-    /** Stops the stand-in on PORT (as the tests start it), so connections are refused until ensureServer. */
-    public static synchronized void stopServer() {
-        ProcessHandle.allProcesses().filter(p -> p.info().commandLine().orElse("").endsWith("server.py --port " + PORT))
-                .forEach(ProcessHandle::destroy);
-        for (int i = 0; i < 100 && listening(); i++) sleep(100);
+    /**
+     * Points the app's backend calls at the given base URL (test side: an unreachable port, or a
+     * server the test runs); null points them back at the setting's stand-in.
+     */
+    public static void backendAt(String baseUrl) {
+        try {
+            java.lang.reflect.Field field = co.dalnetro.iptv.app.AppManager.class.getDeclaredField("retrofit");
+            field.setAccessible(true);
+            retrofit2.Retrofit retrofit = (retrofit2.Retrofit) field.get(co.dalnetro.iptv.app.AppManager.getInstance());
+            field.set(co.dalnetro.iptv.app.AppManager.getInstance(), retrofit.newBuilder()
+                    .baseUrl(baseUrl == null ? co.dalnetro.iptv.app.AppManager.getInstance().getServerUrl() : baseUrl).build());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 
 import co.dalnetro.iptv.adapters.MainNavAdapter;
-import co.dalnetro.iptv.app.AppManager;
 import co.dalnetro.iptv.app.IptvApplication;
 import co.dalnetro.iptv.app.update.CheckUpdate;
 import co.dalnetro.iptv.models.MainNavItem;
@@ -82,10 +81,7 @@ public class MainMenuTest {
         app.until(() -> menuRequests() > before, 10000);
 
         // With the backend unreachable, the reload shows the connection message.
-        java.lang.reflect.Field retrofit = AppManager.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        retrofit.set(AppManager.getInstance(), new retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
-                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build());
+        AppRunner.backendAt("http://127.0.0.1:1/");
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         String message = main.getString(R.string.connection_error);
         app.until(() -> app.viewWithText(message) != null, 10000);

@@ -85,15 +85,12 @@ public class RadioTest {
         menu.scrollToPosition(position);
         app.until(() -> menu.findViewHolderForAdapterPosition(position) != null, 5000);
 
-        AppRunner.stopServer();
-        try {
-            menu.findViewHolderForAdapterPosition(position).itemView.performClick();
-            RadioActivity radio = app.waitFor(RadioActivity.class);
-            String message = radio.getString(R.string.no_internet_connection);
-            app.until(() -> app.viewWithText(message) != null, 10000);
-        } finally {
-            AppRunner.ensureServer();
-        }
+        AppRunner.backendAt("http://127.0.0.1:1/");
+        menu.findViewHolderForAdapterPosition(position).itemView.performClick();
+        RadioActivity radio0 = app.waitFor(RadioActivity.class);
+        String message = radio0.getString(R.string.no_internet_connection);
+        app.until(() -> app.viewWithText(message) != null, 10000);
+        AppRunner.backendAt(null);
         RadioActivity radio = (RadioActivity) app.current();
         radio.findViewById(R.id.btn_retry).performClick();
         playing(app, radio, "Jasmine FM");

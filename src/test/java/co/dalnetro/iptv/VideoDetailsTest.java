@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
-import co.dalnetro.iptv.app.AppManager;
 import co.dalnetro.iptv.models.Media;
 import co.dalnetro.iptv.ui.activities.PlayerActivity;
 import co.dalnetro.iptv.ui.activities.VideoDetailsActivity;
@@ -15,7 +14,6 @@ import co.dalnetro.iptv.ui.activities.VideosMenuActivity;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.List;
 
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import retrofit2.Retrofit;
 import sy.e_lcom.iptv.R;
 
 /** Job 15: a video's details, trailer and play, and buying it (unpaid, and paid by the test). */
@@ -96,10 +93,7 @@ public class VideoDetailsTest {
         try {
             AppRunner app = new AppRunner();
             VideoDetailsActivity before = kids(app, "The Little Baker");
-            Field retrofit = AppManager.class.getDeclaredField("retrofit");
-            retrofit.setAccessible(true);
-            retrofit.set(AppManager.getInstance(), ((Retrofit) retrofit.get(AppManager.getInstance())).newBuilder()
-                    .baseUrl("http://127.0.0.1:" + paid.getAddress().getPort() + "/").build());
+            AppRunner.backendAt("http://127.0.0.1:" + paid.getAddress().getPort() + "/");
             buy(app);
             assertTrue(played(app).endsWith("/streams/video_305.mp4"));
             assertEquals(app.current().getString(R.string.purchase_success), ShadowToast.getTextOfLatestToast());
