@@ -40,6 +40,7 @@ public class WeatherPresenter {
         AppManager.getInstance().getApi().getWeather(AppManager.getInstance().getPreferences().getWeatherLocation()).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
+                if (view == null) return;
                 JsonObject jsonObject = response.body();
                 // A non-null body alone is not enough; error responses are routed to the failure
                 // path as well.
@@ -60,14 +61,13 @@ public class WeatherPresenter {
             public void onFailure(@Nullable Call<JsonObject> call, @Nullable Throwable t) {
                 // Only the loading state is cleared, so the weather already on screen stays as it
                 // was.
-                view.hideLoading();
+                if (view != null) view.hideLoading();
             }
         });
     }
 
     /**
-     * Callbacks still in flight call view after this, so call it only when those responses can no
-     * longer arrive.
+     * Callbacks still in flight when this is called leave the view alone.
      */
     public void detachView() {
         view = null;

@@ -101,12 +101,12 @@ public class WebActivity extends AppActivity {
               public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
                 webView.setEnabled(false);
+                loading.setVisibility(View.VISIBLE);
               }
 
               @Override
               public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                loading.setVisibility(View.GONE);
               }
             });
 
@@ -125,13 +125,13 @@ public class WebActivity extends AppActivity {
               @Override
               public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
-                loading.setVisibility(View.VISIBLE);
               }
 
               @Override
               public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 webView.setEnabled(true);
+                loading.setVisibility(View.GONE);
               }
             });
 
@@ -156,7 +156,8 @@ public class WebActivity extends AppActivity {
     }
 
     private void hideLoadingDelayed() {
-      activity.hideLoading();
+      // The screen may have closed (detach) while the hide was pending.
+      if (activity != null) activity.hideLoading();
     }
 
     @Override
