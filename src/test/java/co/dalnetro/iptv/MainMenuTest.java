@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 
 import co.dalnetro.iptv.adapters.MainNavAdapter;
+import co.dalnetro.iptv.app.AppManager;
 import co.dalnetro.iptv.app.IptvApplication;
 import co.dalnetro.iptv.app.update.CheckUpdate;
 import co.dalnetro.iptv.models.MainNavItem;
@@ -70,6 +71,20 @@ public class MainMenuTest {
         ((IptvApplication) RuntimeEnvironment.getApplication()).onCreate();
         AppRunner again = new AppRunner().launch();
         assertEquals(List.of(3, 2, 1, 4, 5, 6, 7, 8, 9, 10, 11), ids(menu(again)));
+    }
+
+    @Test
+    public void languageSwitchWhileTheMenuLoadsShowsItAgain() {
+        AppRunner app = new AppRunner().signIn();
+        MainActivity first = menu(app);
+        // The screen is rebuilt in Arabic while a menu request is still out.
+        first.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppManager.getInstance().changeLanguage(first, false);
+        MainActivity main = menu(app);
+        app.idle(1000);
+        assertEquals("ar", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals(11, ids((MainActivity) app.current()).size());
     }
 
     @Test

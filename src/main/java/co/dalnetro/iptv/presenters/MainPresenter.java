@@ -34,6 +34,7 @@ public class MainPresenter {
                 .enqueue(new Callback<List<MainNavItem>>() {
                     @Override
                     public void onResponse(@NonNull Call<List<MainNavItem>> call, @NonNull Response<List<MainNavItem>> response) {
+                        if (view == null) return;
 
                         List<MainNavItem> items = response.body();
                         if (items == null || !response.isSuccessful()) {
@@ -59,6 +60,7 @@ public class MainPresenter {
 
                     @Override
                     public void onFailure(@Nullable Call<List<MainNavItem>> call, @Nullable Throwable t) {
+                        if (view == null) return;
                         view.hideLoading();
                         if (t != null) {
                             Crashlytics.logException(t);
