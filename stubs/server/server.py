@@ -6,10 +6,9 @@ Standard library only; data in data.json next to this file. Every API call but `
 header `Authorization: Bearer <token>` (the token `auth` returned); update.json, images, streams,
 web pages and /_requests need none. Strings "{base}" in the data become http://<Host>/.
 
-  python3 stubs/server/server.py [--port 8077] [--min-version N] [--paid]
+  python3 stubs/server/server.py [--port 8077] [--min-version N]
 
---paid is for tests only: it makes purchases and rentals succeed. Without it, billing answers
-HTTP 402 "unpaid".
+Purchases and rentals are billing: they always answer HTTP 402 "unpaid".
 """
 import argparse, datetime, email.utils, hashlib, json, os, re, secrets, struct, threading, time, zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -161,11 +160,7 @@ def buy_media(u, q, mid):
     m = media(int(mid))
     if not m:
         return 404, {"error": "not found"}
-    if not ARGS.paid:
-        return unpaid()
-    with LOCK:
-        u["rented"] = [m["id"]] + [i for i in u["rented"] if i != m["id"]]
-    return 200, vm(m)
+    return unpaid()
 
 
 def featured(u, q):
@@ -234,11 +229,7 @@ def buy_video(u, q, vid):
     v = next((v for v in D["videos"] if v["id"] == int(vid)), None)
     if not v:
         return 404, {"error": "not found"}
-    if not ARGS.paid:
-        return unpaid()
-    with LOCK:
-        u["library"].append(v["id"])
-    return 200, video(v, u)
+    return unpaid()
 
 
 def subscriptions(u, q, key):
@@ -366,7 +357,6 @@ if __name__ == "__main__":
     ap = argparse.ArgumentParser(description="Backend stand-in for the app")
     ap.add_argument("--port", type=int, default=8077)
     ap.add_argument("--min-version", type=int, default=1, help="min_allowed_version in update.json")
-    ap.add_argument("--paid", action="store_true", help="FOR TESTS ONLY: purchases and rentals succeed")
     ap.add_argument("--data", default=os.path.join(os.path.dirname(os.path.abspath(__file__)), "data.json"))
     ARGS = ap.parse_args()
     D = load(ARGS.data)

@@ -1,6 +1,6 @@
 package co.dalnetro.iptv.app;
 
-import android.app.Activity;
+import android.content.Context;
 
 import com.crashlytics.android.Crashlytics;
 
@@ -14,7 +14,7 @@ public class AppExceptionsHandler implements Thread.UncaughtExceptionHandler {
         this.previous = previous;
     }
 
-    public static void attach(Activity activity) {
+    public static void attach(Context context) {
         Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
         if (!(current instanceof AppExceptionsHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new AppExceptionsHandler(current));

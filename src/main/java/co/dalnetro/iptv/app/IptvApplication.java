@@ -8,7 +8,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 /**
- * Sets the app up: the app manager, the database with its migration.
+ * Sets the app up: the app manager, the crash handler, the database with its migration.
  */
 public class IptvApplication extends Application {
     static final long SCHEMA_VERSION = 2;
@@ -17,6 +17,7 @@ public class IptvApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppManager.init(this);
+        AppExceptionsHandler.attach(this);
         Realm.init(this);
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
                 .schemaVersion(SCHEMA_VERSION).migration(new MyMigration()).build());
