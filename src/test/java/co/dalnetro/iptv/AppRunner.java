@@ -45,6 +45,16 @@ public final class AppRunner {
         for (int i = 0; i < 100 && !listening(); i++) sleep(100);
     }
 
+    private static void clearStatic(String className, String field) {
+        try {
+            java.lang.reflect.Field f = Class.forName(className).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static boolean listening() {
         try (Socket s = new Socket()) {
             s.connect(new InetSocketAddress("127.0.0.1", PORT), 200);
@@ -94,6 +104,10 @@ public final class AppRunner {
     /** Launches the launcher activity of the manifest. */
     public AppRunner launch() {
         ensureServer();
+        // Robolectric keeps static state between tests: clear the singletons a new process starts
+        // without (a snackbar queue waiting on an old looper, subscribers of old screens).
+        clearStatic("android.support.design.widget.SnackbarManager", "snackbarManager");
+        clearStatic("org.greenrobot.eventbus.EventBus", "defaultInstance");
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("co.dalnetro.iptv", "co.dalnetro.iptv.ui.activities.SplashActivity");
         return start(intent);
@@ -229,7 +243,7 @@ public final class AppRunner {
             field.setAccessible(true);
             retrofit2.Retrofit retrofit = (retrofit2.Retrofit) field.get(co.dalnetro.iptv.app.AppManager.getInstance());
             field.set(co.dalnetro.iptv.app.AppManager.getInstance(), retrofit.newBuilder()
-                    .baseUrl(baseUrl == null ? co.dalnetro.iptv.app.AppManager.getInstance().getServerUrl() : baseUrl).build());
+                    .baseUrl(baseUrl == null ? "http://127.0.0.1:" + PORT + "/" : baseUrl).build());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

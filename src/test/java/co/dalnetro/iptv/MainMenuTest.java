@@ -2,15 +2,16 @@ package co.dalnetro.iptv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 
 import co.dalnetro.iptv.adapters.MainNavAdapter;
 import co.dalnetro.iptv.app.AppManager;
 import co.dalnetro.iptv.app.IptvApplication;
-import co.dalnetro.iptv.app.update.CheckUpdate;
 import co.dalnetro.iptv.models.MainNavItem;
 import co.dalnetro.iptv.ui.activities.MainActivity;
 
@@ -19,12 +20,12 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import sy.e_lcom.iptv.R;
 
@@ -112,17 +113,22 @@ public class MainMenuTest {
     }
 
     @Test
-    public void versionBelowMinimumIsReportedWithLatestUrl() throws Exception {
+    public void versionBelowMinimumShowsTheUpdateDialog() throws Exception {
         Process old = new ProcessBuilder("python3", "stubs/server/server.py", "--port", "8078", "--min-version", "5")
                 .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
         try {
+            AppRunner app = new AppRunner().signIn();
+            // The same version checked against a backend that asks for version 5 or later.
             AppRunner.sleep(1500);
-            AtomicReference<String> url = new AtomicReference<>();
-            AppRunner app = new AppRunner().launch();
-            CheckUpdate.create(app.current()).setUrl("http://127.0.0.1:8078/update.json")
-                    .setListener((latest, latestUrl) -> url.set(latest + " " + latestUrl)).check();
-            app.until(() -> url.get() != null, 10000);
-            assertTrue(url.get(), url.get().startsWith("5 http://127.0.0.1:8078/"));
+            AppRunner.backendAt("http://127.0.0.1:8078/");
+            app.start(new Intent(app.current(), MainActivity.class));
+            app.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Intent store = shadowOf(app.current()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertTrue(store.getDataString(), store.getDataString().startsWith("http://127.0.0.1:8078/"));
         } finally {
             old.destroy();
         }

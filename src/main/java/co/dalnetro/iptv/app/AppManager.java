@@ -44,7 +44,7 @@ public class AppManager {
             return chain.proceed(token == null ? chain.request() : chain.request().newBuilder()
                     .header("Authorization", "Bearer " + token).build());
         }).build();
-        retrofit = new Retrofit.Builder().baseUrl(getServerUrl()).client(client)
+        retrofit = new Retrofit.Builder().baseUrl(context.getString(R.string.server_url)).client(client)
                 .addConverterFactory(GsonConverterFactory.create()).build();
     }
 
@@ -60,8 +60,11 @@ public class AppManager {
         return context;
     }
 
+    /**
+     * The backend's base URL, from the server_url setting.
+     */
     public String getServerUrl() {
-        return context.getString(R.string.server_url);
+        return retrofit.baseUrl().toString();
     }
 
     public AppSettings getPreferences() {
