@@ -233,6 +233,22 @@ public final class AppRunner {
         return (a == null ? "none" : a.getClass().getSimpleName()) + " " + texts();
     }
 
+    /** The paths the stand-in has been asked for, oldest first (its /_requests list). */
+    public static List<String> requests() {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL("http://127.0.0.1:" + PORT + "/_requests").openStream())) {
+            List<String> out = new ArrayList<>();
+            for (String s : in.useDelimiter("\\A").next().split("\"")) if (s.startsWith("/")) out.add(s);
+            return out;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** How often the stand-in was asked for exactly this path. */
+    public static int requests(String path) {
+        return java.util.Collections.frequency(requests(), path);
+    }
+
     /**
      * Points the app's backend calls at the given base URL (test side: an unreachable port, or a
      * server the test runs); null points them back at the setting's stand-in.

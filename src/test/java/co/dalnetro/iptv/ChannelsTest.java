@@ -25,11 +25,8 @@ import co.dalnetro.iptv.ui.activities.PlayerActivity;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,18 +40,6 @@ import sy.e_lcom.iptv.R;
 /** Jobs 7 to 10: live channels, favourite channels, parental control and the player. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelsTest {
-
-    private static String requests() {
-        try (InputStream in = new URL("http://127.0.0.1:" + AppRunner.PORT + "/_requests").openStream()) {
-            return new Scanner(in).useDelimiter("\\A").next();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static int count(String all, String path) {
-        return all.split(path, -1).length - 1;
-    }
 
     private static GridView grid(AppRunner app, Activity screen) {
         GridView grid = screen.findViewById(R.id.grid_channels);
@@ -103,10 +88,10 @@ public class ChannelsTest {
         GridView grid = grid(app, screen);
         assertEquals(List.of("Levant News 24", "Drama One", "Sport Plus", "Kids Land", "Cinema Nights"), names(grid).subList(0, 5));
         assertTrue(app.texts().contains("Drama One"));
-        String before = requests();
+        int drama = AppRunner.requests("/streams/drama1.mp4"), reports = AppRunner.requests("/activity");
         choose(app, grid, 1);
-        app.until(() -> count(requests(), "/streams/drama1.mp4") > count(before, "/streams/drama1.mp4")
-                && count(requests(), "/activity") > count(before, "/activity"), 10000);
+        app.until(() -> AppRunner.requests("/streams/drama1.mp4") > drama
+                && AppRunner.requests("/activity") > reports, 10000);
         // The menu was hidden to show the channel; OK shows it again, Back hides it before leaving.
         View menu = screen.findViewById(R.id.view_menu);
         assertEquals(View.GONE, menu.getVisibility());
@@ -143,16 +128,16 @@ public class ChannelsTest {
         assertTrue(locked(grid(app, screen), 2));
 
         // The protected channel asks the password: a wrong one is refused and nothing plays.
-        int before = count(requests(), "/streams/sportplus.mp4");
+        int before = AppRunner.requests("/streams/sportplus.mp4");
         choose(app, grid(app, screen), 2);
         AlertDialog check = dialog(app);
         enter(app, check, "0000");
         assertEquals(screen.getString(R.string.invalid_password), ShadowToast.getTextOfLatestToast());
         assertTrue(check.isShowing());
         app.idle(500);
-        assertEquals(before, count(requests(), "/streams/sportplus.mp4"));
+        assertEquals(before, AppRunner.requests("/streams/sportplus.mp4"));
         enter(app, check, "1234");
-        app.until(() -> count(requests(), "/streams/sportplus.mp4") > before, 10000);
+        app.until(() -> AppRunner.requests("/streams/sportplus.mp4") > before, 10000);
 
         // Once set, parental control asks for the password instead of setting a new one.
         screen.findViewById(R.id.btn_parental_control).performClick();
@@ -202,11 +187,11 @@ public class ChannelsTest {
         Channel channel = new Channel();
         channel.id = 5;
         channel.mediaUrl = "http://127.0.0.1:" + AppRunner.PORT + "/streams/cinema.mp4";
-        int before = count(requests(), "/streams/cinema.mp4");
+        int before = AppRunner.requests("/streams/cinema.mp4");
         app.start(new Intent(app.current(), PlayerActivity.class).putExtra("media", channel));
         PlayerActivity player = app.waitFor(PlayerActivity.class);
         PlayerView view = player.findViewById(R.id.player_view);
-        app.until(() -> count(requests(), "/streams/cinema.mp4") > before, 10000);
+        app.until(() -> AppRunner.requests("/streams/cinema.mp4") > before, 10000);
         player.finish();
         app.waitFor(MainActivity.class);
         assertNull(view.getPlayer());

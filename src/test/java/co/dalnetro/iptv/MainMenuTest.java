@@ -15,11 +15,8 @@ import co.dalnetro.iptv.app.IptvApplication;
 import co.dalnetro.iptv.models.MainNavItem;
 import co.dalnetro.iptv.ui.activities.MainActivity;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,12 +101,7 @@ public class MainMenuTest {
     }
 
     private static int menuRequests() {
-        try (InputStream in = new URL("http://127.0.0.1:" + AppRunner.PORT + "/_requests").openStream()) {
-            String all = new Scanner(in).useDelimiter("\\A").next();
-            return all.split("\"/menu").length - 1;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return (int) AppRunner.requests().stream().filter(r -> r.startsWith("/menu")).count();
     }
 
     @Test

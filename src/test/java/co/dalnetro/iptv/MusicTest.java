@@ -76,7 +76,7 @@ public class MusicTest {
         key(app, singers, KeyEvent.KEYCODE_DPAD_LEFT);
         showsSinger(app, list, bg, "Omar Haddad", "singer_4.png");
 
-        int before = RadioTest.requests("/streams/song_41.mp3");
+        int before = AppRunner.requests("/streams/song_41.mp3");
         key(app, singers, KeyEvent.KEYCODE_DPAD_CENTER);
         SongsActivity songs = app.waitFor(SongsActivity.class);
         app.until(() -> app.texts().containsAll(List.of("Mountain Road", "Festival", "Lullaby")), 10000);
@@ -86,7 +86,7 @@ public class MusicTest {
         TextView name = songs.findViewById(R.id.text_songName), total = songs.findViewById(R.id.slidepanel_time_total);
         app.until(() -> "Mountain Road".contentEquals(name.getText()) && "00:03".contentEquals(total.getText()), 10000);
         assertEquals("Omar Haddad", ((TextView) songs.findViewById(R.id.text_songAlb)).getText().toString());
-        assertEquals(before + 1, RadioTest.requests("/streams/song_41.mp3"));
+        assertEquals(before + 1, AppRunner.requests("/streams/song_41.mp3"));
         assertTrue(((PlayPauseView) songs.findViewById(R.id.btn_play)).isPlaying());
         app.until(() -> "00:01".contentEquals(((TextView) songs.findViewById(R.id.slidepanel_time_progress)).getText()), 5000);
     }

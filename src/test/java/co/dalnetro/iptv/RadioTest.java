@@ -13,10 +13,7 @@ import android.widget.TextView;
 import co.dalnetro.iptv.adapters.MainNavAdapter;
 import co.dalnetro.iptv.ui.radio.RadioActivity;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.List;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,15 +24,6 @@ import sy.e_lcom.iptv.R;
 /** Job 12: the radio screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioTest {
-
-    /** How often the stand-in was asked for the path. */
-    static int requests(String path) {
-        try (InputStream in = new URL("http://127.0.0.1:" + AppRunner.PORT + "/_requests").openStream()) {
-            return new Scanner(in).useDelimiter("\\A").next().split("\"" + path + "\"").length - 1;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     private static int icon(ImageButton button) {
         return shadowOf(button.getDrawable()).getCreatedFromResId();
@@ -52,26 +40,26 @@ public class RadioTest {
     @Test
     public void listsChannelsPlaysFirstSwitchesAndToggles() {
         AppRunner.ensureServer();
-        int jasmine = requests("/streams/radio_jasmine.mp3"), city = requests("/streams/radio_city.mp3");
+        int jasmine = AppRunner.requests("/streams/radio_jasmine.mp3"), city = AppRunner.requests("/streams/radio_city.mp3");
         AppRunner app = new AppRunner();
         RadioActivity radio = app.open("radio", RadioActivity.class);
         playing(app, radio, "Jasmine FM");
         assertTrue(app.texts().containsAll(List.of("Jasmine FM", "City FM", "Classic Arabic", "News Radio")));
-        assertEquals(jasmine + 1, requests("/streams/radio_jasmine.mp3"));
+        assertEquals(jasmine + 1, AppRunner.requests("/streams/radio_jasmine.mp3"));
 
         ((View) app.viewWithText("City FM").getParent()).performClick();
         playing(app, radio, "City FM");
-        assertEquals(city + 1, requests("/streams/radio_city.mp3"));
+        assertEquals(city + 1, AppRunner.requests("/streams/radio_city.mp3"));
 
         // The button shows pause while a channel plays: pressing it pauses, pressing again plays.
         ImageButton button = radio.findViewById(R.id.ib_playpause);
         button.performClick();
         app.idle(300);
         assertEquals(R.drawable.ic_play_arrow_black_24dp, icon(button));
-        assertEquals(city + 1, requests("/streams/radio_city.mp3"));
+        assertEquals(city + 1, AppRunner.requests("/streams/radio_city.mp3"));
         button.performClick();
         playing(app, radio, "City FM");
-        assertEquals(city + 2, requests("/streams/radio_city.mp3"));
+        assertEquals(city + 2, AppRunner.requests("/streams/radio_city.mp3"));
     }
 
     @Test

@@ -9,12 +9,9 @@ import co.dalnetro.iptv.vod.ui.activities.VODsGridCatsActivity;
 import co.dalnetro.iptv.vod.ui.activities.VODsMoreActivity;
 import co.dalnetro.iptv.vod.ui.activities.VODsNewActivity;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,21 +25,11 @@ import sy.e_lcom.iptv.R;
 @Config(qualifiers = "w1280dp-h720dp-land")
 public class VodGenreTest {
 
-    /** The paths the stand-in has been asked for, oldest first. */
-    static List<String> requests() {
-        try (InputStream in = new URL("http://127.0.0.1:" + AppRunner.PORT + "/_requests").openStream()) {
-            List<String> out = new ArrayList<>();
-            for (String s : new Scanner(in).useDelimiter("\\A").next().split("\"")) if (s.startsWith("/")) out.add(s);
-            return out;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The pages asked for since {@code from} on the given path. */
     static List<String> pages(int from, String path) {
         List<String> out = new ArrayList<>();
-        for (String r : requests().subList(from, requests().size())) {
+        List<String> all = AppRunner.requests();
+        for (String r : all.subList(from, all.size())) {
             if (r.startsWith(path + "?")) out.add(r.replaceAll(".*[?&]page=(\\d+).*", "$1") + (r.contains("limit=30") ? "" : "!"));
         }
         return out;
@@ -75,7 +62,7 @@ public class VodGenreTest {
     @Test
     public void genreShowsOneRowPerYearAndMorePagesThatYear() {
         AppRunner app = new AppRunner();
-        int before = requests().size();
+        int before = AppRunner.requests().size();
         app.open("vod", VODsNewActivity.class);
         clickMore(app, "Drama");
         VODsGridCatsActivity cats = app.waitFor(VODsGridCatsActivity.class);
@@ -94,7 +81,7 @@ public class VodGenreTest {
         RecyclerView list = more.findViewById(R.id.vodMoreListsRV);
         pageThrough(app, list, 30, 60, 65);
         assertEquals("Drama Archive No. 1", app.texts().get(app.texts().size() - 1));
-        assertEquals(Arrays.asList("/vod/movies/genres/2/years"), requests().subList(before, requests().size()).stream()
+        assertEquals(Arrays.asList("/vod/movies/genres/2/years"), AppRunner.requests().stream().skip(before)
                 .filter(r -> r.startsWith("/vod/movies/genres/") && r.endsWith("/years")).collect(java.util.stream.Collectors.toList()));
         assertEquals(Arrays.asList("1", "2", "3"), pages(before, "/vod/movies/genres/2/years/2016"));
     }

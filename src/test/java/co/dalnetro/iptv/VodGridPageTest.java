@@ -25,13 +25,13 @@ public class VodGridPageTest {
     @Test
     public void showsFeaturedAndListsAndOpensScreens() {
         AppRunner app = new AppRunner();
-        int movies = requests("/vod/movies/lists");
+        int movies = AppRunner.requests("/vod/movies/lists");
         VODsGridActivity page = app.open("vod_grid", VODsGridActivity.class);
         app.until(() -> row(app, "Rented movies") != null && row(app, "Rented movies").getChildCount() > 2, 15000).idle(500);
         SliderLayout slider = page.findViewById(R.id.vodSlider);
         assertEquals(4, slider.getPagerView().getAdapter().getCount());
         assertEquals(List.of("Harbour Lights", "Drama Archive No. 1"), cards(row(app, "Rented movies"), 2));
-        assertEquals(movies + 1, requests("/vod/movies/lists"));  // the header's own first-tab selection loads nothing
+        assertEquals(movies + 1, AppRunner.requests("/vod/movies/lists"));  // the header's own first-tab selection loads nothing
 
         slider.getPagerView().setCurrentItem(0, false);  // the slides cycle
         visit(app, slider.getPagerView(), VODsMediaItemActivity.class, "Iron Valley");

@@ -15,7 +15,6 @@ import co.dalnetro.iptv.vod.ui.activities.*;
 
 import com.glide.slider.library.SliderLayout;
 
-import java.net.URL;
 import java.util.*;
 
 import org.junit.Test;
@@ -68,14 +67,6 @@ public class VodMainPageTest {
         app.waitFor(screen);
         app.until(() -> shows == null || app.texts().contains(shows), 10000).current().finish();
         app.until(() -> app.current() == page, 10000);
-    }
-
-    static int requests(String path) {
-        try (Scanner s = new Scanner(new URL("http://127.0.0.1:" + AppRunner.PORT + "/_requests").openStream())) {
-            return s.useDelimiter("\\A").next().split("\"" + path + "\"", -1).length - 1;
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     static VODsNewActivity page(AppRunner app) {

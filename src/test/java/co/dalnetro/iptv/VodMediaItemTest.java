@@ -58,10 +58,10 @@ public class VodMediaItemTest {
 
         card(item.findViewById(R.id.vodSeasonListRV), "Season 2").performClick();
         app.until(() -> episodes(item).equals("4 [Season 2 - 1]"), 10000);
-        int refreshes = requests("/vod/media/106");
+        int refreshes = AppRunner.requests("/vod/media/106");
         plays(app, item.findViewById(R.id.vodMediaPlayBTN), "/streams/episode_5201.mp4");
         // Back from the player the item is fetched again; the chosen season stays.
-        app.until(() -> requests("/vod/media/106") > refreshes, 10000).idle(500);
+        app.until(() -> AppRunner.requests("/vod/media/106") > refreshes, 10000).idle(500);
         app.until(() -> episodes(item).equals("4 [Season 2 - 1]"), 10000);
         plays(app, item.findViewById(R.id.vodMediaTrailerBTN), "/streams/trailer_106.mp4");
 

@@ -24,7 +24,7 @@ public class VodRentedTest {
     @Test
     public void rentedMorePagesToTheEnd() {
         AppRunner app = new AppRunner();
-        int before = VodGenreTest.requests().size();
+        int before = AppRunner.requests().size();
         app.open("vod", co.dalnetro.iptv.vod.ui.activities.VODsNewActivity.class);
         VodGenreTest.clickMore(app, "Rented movies");
         VODsRentedMoreActivity rented = app.waitFor(VODsRentedMoreActivity.class);

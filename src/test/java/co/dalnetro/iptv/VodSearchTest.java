@@ -42,7 +42,7 @@ public class VodSearchTest {
     }
 
     private static List<String> searches(int from) {
-        List<String> out = new ArrayList<>(VodGenreTest.requests());
+        List<String> out = new ArrayList<>(AppRunner.requests());
         out = out.subList(from, out.size());
         out.removeIf(r -> !r.startsWith("/vod/search"));
         return out;
@@ -54,7 +54,7 @@ public class VodSearchTest {
         app.open("vod", VODsNewActivity.class).findViewById(R.id.vodSearchIV).performClick();
         VODsSearchActivity search = app.waitFor(VODsSearchActivity.class);
         EditText field = search.findViewById(R.id.vodSearchET);
-        int before = VodGenreTest.requests().size();
+        int before = AppRunner.requests().size();
 
         // Typed quickly, only the whole word is searched: a series and a programme.
         type(field, "cit");

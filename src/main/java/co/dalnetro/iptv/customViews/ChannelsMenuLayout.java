@@ -46,16 +46,8 @@ public class ChannelsMenuLayout extends FrameLayout implements ChannelsMenuView 
     private ChannelsMediaAdapter adapter;
     private OnChannelSelectedListener listener;
 
-    public ChannelsMenuLayout(@NonNull Context context) {
-        super(context);
-    }
-
     public ChannelsMenuLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ChannelsMenuLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setOnChannelSelectedListener(OnChannelSelectedListener listener) {
@@ -68,23 +60,23 @@ public class ChannelsMenuLayout extends FrameLayout implements ChannelsMenuView 
         BackManager.getInstance().setAnchorView(findViewById(R.id.view_menu));
         BackManager.getInstance().setContainerView(this);
         findViewById(R.id.btn_fav_channels).setOnClickListener(v -> ChannelsDialog.INSTANCE.show(channels, getContext(), DialogMode.FAV));
-        findViewById(R.id.btn_parental_control).setOnClickListener(v -> openParentalControl());
+        findViewById(R.id.btn_parental_control).setOnClickListener(v -> openParentalControl(getContext(), channels));
         new ChannelsMenuPresenter(this);
     }
 
     /**
      * The protected channels are managed after the parental password is given, or set when there
-     * is none yet.
+     * is none yet. The channels may be null: the dialog then loads them itself.
      */
-    private void openParentalControl() {
+    public static void openParentalControl(Context context, List<Channel> channels) {
         Function0<Unit> open = () -> {
-            ChannelsDialog.INSTANCE.show(channels, getContext(), DialogMode.PROTECTED);
+            ChannelsDialog.INSTANCE.show(channels, context, DialogMode.PROTECTED);
             return Unit.INSTANCE;
         };
         if (AppManager.getInstance().getPreferences().hasPassword())
-            PasswordDialog.INSTANCE.showCheckPasswordDialog(getContext(), open);
+            PasswordDialog.INSTANCE.showCheckPasswordDialog(context, open);
         else
-            PasswordDialog.INSTANCE.showSetPasswordDialog(getContext(), open);
+            PasswordDialog.INSTANCE.showSetPasswordDialog(context, open);
     }
 
     @Override

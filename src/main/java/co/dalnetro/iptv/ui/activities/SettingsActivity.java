@@ -14,15 +14,11 @@ import co.dalnetro.iptv.R;
 import co.dalnetro.iptv.app.AppActivity;
 import co.dalnetro.iptv.app.AppManager;
 import co.dalnetro.iptv.app.AppSettings;
+import co.dalnetro.iptv.customViews.ChannelsMenuLayout;
 import co.dalnetro.iptv.models.MessageEvent;
-import co.dalnetro.iptv.ui.channelsControl.ChannelsDialog;
-import co.dalnetro.iptv.ui.channelsControl.DialogMode;
-import co.dalnetro.iptv.ui.channelsControl.PasswordDialog;
 import co.dalnetro.iptv.utils.Helpers;
 
 import java.util.Arrays;
-
-import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -65,7 +61,7 @@ public class SettingsActivity extends AppActivity {
         btnRate.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + getPackageName()))));
         btnCity.setOnClickListener(v -> onCityClick());
-        btnParentalControl.setOnClickListener(v -> onParentalControlClick());
+        btnParentalControl.setOnClickListener(v -> ChannelsMenuLayout.openParentalControl(this, null));
         onViewsReady();
     }
 
@@ -87,18 +83,5 @@ public class SettingsActivity extends AppActivity {
                     dialog.dismiss();
                 })
                 .show();
-    }
-
-    private void onParentalControlClick() {
-        if (AppManager.getInstance().getPreferences().hasPassword()) {
-            PasswordDialog.INSTANCE.showCheckPasswordDialog(this, this::showProtectedChannels);
-        } else {
-            PasswordDialog.INSTANCE.showSetPasswordDialog(this, this::showProtectedChannels);
-        }
-    }
-
-    private Unit showProtectedChannels() {
-        ChannelsDialog.INSTANCE.show(null, this, DialogMode.PROTECTED);
-        return Unit.INSTANCE;
     }
 }
