@@ -85,7 +85,11 @@ public final class AppRunner {
 
     /** Signs in, then clicks the main menu item of the given type and waits for the activity. */
     public <T extends Activity> T open(String type, Class<T> screen) {
-        signIn();
+        return signIn().menu(type, screen);
+    }
+
+    /** On the main menu in front, clicks the item of the given type and waits for the activity. */
+    public <T extends Activity> T menu(String type, Class<T> screen) {
         android.support.v7.widget.RecyclerView list = current().findViewById(sy.e_lcom.iptv.R.id.main_nav_list);
         until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000);
         co.dalnetro.iptv.adapters.MainNavAdapter adapter = (co.dalnetro.iptv.adapters.MainNavAdapter) list.getAdapter();

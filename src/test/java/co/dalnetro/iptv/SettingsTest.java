@@ -7,11 +7,13 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import co.dalnetro.iptv.app.AppManager;
 import co.dalnetro.iptv.ui.activities.LoginActivity;
+import co.dalnetro.iptv.ui.activities.MainActivity;
 import co.dalnetro.iptv.ui.activities.SettingsActivity;
 
 import java.util.List;
@@ -45,14 +47,26 @@ public class SettingsTest {
     }
 
     @Test
-    public void logOutReturnsToSignInWithNothingBehind() {
+    public void logOutReturnsToSignInWithNothingBehindKeepingTheRememberedLogin() {
         AppRunner app = new AppRunner();
         app.open("settings", SettingsActivity.class).findViewById(R.id.btn_logout).performClick();
         LoginActivity login = app.waitFor(LoginActivity.class);
         int flags = login.getIntent().getFlags();
         assertTrue((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertFalse(AppManager.getInstance().getPreferences().isLoggedIn());
+        // Remembered at sign-in: filled in and ticked, one click signs in (this time unremembered).
+        assertEquals("demo", ((EditText) login.findViewById(R.id.input_username)).getText().toString());
+        assertEquals("demo123", ((EditText) login.findViewById(R.id.input_password)).getText().toString());
+        CheckBox rememberMe = login.findViewById(R.id.remember_me);
+        assertTrue(rememberMe.isChecked());
+        rememberMe.setChecked(false);
+        login.findViewById(R.id.btn_login).performClick();
+        app.waitFor(MainActivity.class);
+
+        app.menu("settings", SettingsActivity.class).findViewById(R.id.btn_logout).performClick();
+        login = app.waitFor(LoginActivity.class);
         assertEquals("", ((EditText) login.findViewById(R.id.input_username)).getText().toString());
+        assertEquals("", ((EditText) login.findViewById(R.id.input_password)).getText().toString());
     }
 
     @Test
@@ -64,10 +78,21 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=co.dalnetro.iptv", rate.getDataString());
 
-        settings.findViewById(R.id.btn_language).performClick();
-        assertTrue(AppManager.getInstance().isArabic());
+        // Each press switches the settings screen and the main menu under it; the screens that an
+        // earlier press replaced are left alone, also once settings is closed and opened again.
+        for (boolean arabic : new boolean[]{true, false, true}) {
+            app.current().findViewById(R.id.btn_language).performClick();
+            assertEquals(arabic, AppManager.getInstance().isArabic());
+            app.idle(200);
+            assertTrue(app.texts().toString(), app.texts().contains(arabic ? "تسجيل الخروج" : "Log out"));
+        }
+        app.current().finish();
+        app.waitFor(MainActivity.class);
         app.idle(200);
-        assertTrue(app.texts().toString(), app.texts().contains("تسجيل الخروج"));
+        assertTrue(app.texts().toString(), app.texts().contains("تعديل الترتيب"));
+        app.menu("settings", SettingsActivity.class).findViewById(R.id.btn_language).performClick();
+        app.idle(200);
+        assertTrue(app.texts().toString(), app.texts().contains("Log out"));
     }
 
     @Test

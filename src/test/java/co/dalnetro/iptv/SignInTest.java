@@ -52,8 +52,6 @@ public class SignInTest {
         AppRunner again = new AppRunner().launch();
         again.waitFor(MainActivity.class);
         AppManager.getInstance().getPreferences().logout();
-        AppManager.getInstance().getPreferences().setRememberMe(true);
-        AppManager.getInstance().getPreferences().setSavedLogin("demo");
         LoginActivity third = new AppRunner().launch().waitFor(LoginActivity.class);
         assertEquals("demo", ((EditText) third.findViewById(R.id.input_username)).getText().toString());
     }

@@ -130,7 +130,8 @@ public class AppManager {
         addActivity(activity);
         for (WeakReference<Activity> ref : new ArrayList<>(activities)) {
             Activity a = ref.get();
-            if (a != null && !a.isFinishing()) a.recreate();
+            if (a == null || a.isDestroyed()) activities.remove(ref);
+            else if (!a.isFinishing()) a.recreate();
         }
     }
 

@@ -49,11 +49,10 @@ public class AppSettings {
     }
 
     /**
-     * Forgets the session and the remembered sign-in.
+     * Ends the session; the remembered sign-in stays as the sign-in screen last saved it.
      */
     public void logout() {
-        prefs.edit().remove("logged_in").remove("token").remove("remember_me")
-                .remove("saved_login").remove("saved_password").apply();
+        prefs.edit().remove("logged_in").remove("token").apply();
     }
 
     public String getToken() {
