@@ -11,9 +11,14 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import co.dalnetro.iptv.adapters.MainNavAdapter;
+import co.dalnetro.iptv.ui.activities.MainActivity;
 import co.dalnetro.iptv.ui.radio.RadioActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +51,11 @@ public class RadioTest {
         playing(app, radio, "Jasmine FM");
         assertTrue(app.texts().containsAll(List.of("Jasmine FM", "City FM", "Classic Arabic", "News Radio")));
         assertEquals(jasmine + 1, AppRunner.requests("/streams/radio_jasmine.mp3"));
+        // At the TV size, the name and the play/pause button stand clear above the station strip.
+        int[] playPause = new int[2], strip = new int[2];
+        radio.findViewById(R.id.ib_playpause).getLocationInWindow(playPause);
+        radio.findViewById(R.id.view_nav).getLocationInWindow(strip);
+        assertTrue(playPause[1] + radio.findViewById(R.id.ib_playpause).getHeight() <= strip[1]);
 
         ((View) app.viewWithText("City FM").getParent()).performClick();
         playing(app, radio, "City FM");
@@ -63,7 +73,7 @@ public class RadioTest {
     }
 
     @Test
-    public void refusedConnectionShowsNoInternetAndRetryLoads() {
+    public void backBeforeTheAnswerThenRefusedConnectionShowsNoInternetAndRetryLoads() throws Exception {
         AppRunner app = new AppRunner().signIn();
         RecyclerView menu = app.current().findViewById(R.id.main_nav_list);
         app.until(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0, 10000);
@@ -72,6 +82,32 @@ public class RadioTest {
         int position = radioItem;
         menu.scrollToPosition(position);
         app.until(() -> menu.findViewHolderForAdapterPosition(position) != null, 5000);
+
+        // Back before the stations arrive: the answer, held until the screen is gone, is ignored.
+        CountDownLatch left = new CountDownLatch(1);
+        HttpServer held = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        held.createContext("/", x -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            x.sendResponseHeaders(503, -1);
+            x.close();
+        });
+        held.start();
+        try {
+            AppRunner.backendAt("http://127.0.0.1:" + held.getAddress().getPort() + "/");
+            menu.findViewHolderForAdapterPosition(position).itemView.performClick();
+            RadioActivity leaving = app.waitFor(RadioActivity.class);
+            leaving.onBackPressed();
+            app.until(leaving::isDestroyed, 5000);
+            left.countDown();
+            app.idle(500);
+            assertTrue(app.current() instanceof MainActivity);
+        } finally {
+            held.stop(0);
+        }
 
         AppRunner.backendAt("http://127.0.0.1:1/");
         menu.findViewHolderForAdapterPosition(position).itemView.performClick();

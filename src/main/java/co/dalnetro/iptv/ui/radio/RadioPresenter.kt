@@ -26,6 +26,7 @@ class RadioPresenter internal constructor(private var view: RadioView?) {
         AppManager.getInstance().api
                 .getRadioChannels().enqueue(object : Callback<List<RadioChannel>> {
             override fun onResponse(call: Call<List<RadioChannel>>, response: Response<List<RadioChannel>>) {
+                if (view == null) return
                 val list = response.body()
                 // A successful response with an empty body is treated the same as an HTTP error.
                 if (list != null && response.isSuccessful ) {
@@ -44,8 +45,9 @@ class RadioPresenter internal constructor(private var view: RadioView?) {
                 }
             }
 
-            // After detachView this throws, since view is dereferenced with !!.
+            // A reply after detachView leaves the view alone.
             override fun onFailure(call: Call<List<RadioChannel>>?, e: Throwable?) {
+                if (view == null) return
                 view!!.hideLoading()
                 if(e == null)
                     return
