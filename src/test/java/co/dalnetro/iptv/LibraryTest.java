@@ -22,6 +22,8 @@ public class LibraryTest {
         AppRunner app = new AppRunner();
         app.open("library", LibraryActivity.class);
         VideosTest.shows(app, List.of("Wild Coasts"), List.of("Mountain Seasons", "The Little Baker"));
+        // A bought video's title is laid out beside its logo and check mark.
+        app.until(() -> app.viewWithText("Wild Coasts").getWidth() > 0, 5000);
         VideosTest.click(app, "Wild Coasts");
         VideoDetailsActivity details = app.waitFor(VideoDetailsActivity.class);
         VideosTest.shows(app, List.of("Wild Coasts", "Life along the Mediterranean shore."), List.of());

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import co.dalnetro.iptv.ui.activities.MainActivity;
 import co.dalnetro.iptv.ui.activities.VideoGroupsActivity;
@@ -39,12 +40,23 @@ public class VideosTest {
     public void groupsBrowseDownAndUpSearchFiltersALeafListsItsVideosAndBackAtTheTopLeaves() {
         AppRunner app = new AppRunner();
         VideoGroupsActivity groups = app.open("video_groups", VideoGroupsActivity.class);
+        TextView title = groups.findViewById(R.id.title);
         List<String> top = List.of("Documentaries", "Kids", "Concerts");
         shows(app, top, List.of("Nature"));
+        assertEquals(groups.getString(R.string.vods), title.getText().toString());
+        // A node opens in place under its name; each Back shows the title of the level it returns to.
         click(app, "Documentaries");
-        shows(app, List.of("Nature", "History"), List.of("Documentaries", "Kids"));
+        shows(app, List.of("Nature", "History", "Series"), List.of("Kids", "Concerts"));
+        assertEquals("Documentaries", title.getText().toString());
+        click(app, "Series");
+        shows(app, List.of("Rivers"), List.of("Nature"));
+        assertEquals("Series", title.getText().toString());
+        groups.onBackPressed();
+        shows(app, List.of("Nature", "History", "Series"), List.of("Rivers"));
+        assertEquals("Documentaries", title.getText().toString());
         groups.onBackPressed();
         shows(app, top, List.of("Nature"));
+        assertEquals(groups.getString(R.string.vods), title.getText().toString());
 
         EditText search = groups.findViewById(R.id.input_search);
         search.setText("CON");
@@ -54,6 +66,8 @@ public class VideosTest {
         click(app, "Kids");
         VideosMenuActivity videos = app.waitFor(VideosMenuActivity.class);
         shows(app, List.of("Counting Stars", "The Little Baker"), List.of("Wild Coasts", "Summer Festival Live"));
+        // A free video's title is laid out beside its logo and check mark.
+        app.until(() -> app.viewWithText("Counting Stars").getWidth() > 0, 5000);
         ((EditText) videos.findViewById(R.id.input_search)).setText("baker");
         shows(app, List.of("The Little Baker"), List.of("Counting Stars"));
 

@@ -186,7 +186,7 @@ public class MediaAdapter extends BaseAdapter {
 
         //Media Logo
         final RelativeLayout mediaImageContainer = new RelativeLayout(activity);
-        mediaImageContainer.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT));
+        mediaImageContainer.setLayoutParams(new AbsListView.LayoutParams(100, 100));
 
         final ImageView imageView = new ImageView(activity);
         imageView.setLayoutParams(new AbsListView.LayoutParams(100, 100));

@@ -27,7 +27,9 @@ import co.dalnetro.iptv.ui.activities.VideosMenuActivity;
 import co.dalnetro.iptv.utils.Helpers;
 import co.dalnetro.iptv.views.VideoGroupsView;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,6 +51,7 @@ public class VideoGroupsFragment extends Fragment implements VideoGroupsView {
   List<VideoGroup> groups;
   private String searchQuery;
   private String currentGroupTitle;
+  private final Deque<String> parentTitles = new ArrayDeque<>();
 
   @Override public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
     // The layout comes from another package's R class, while the bound ids come from
@@ -98,9 +101,9 @@ public class VideoGroupsFragment extends Fragment implements VideoGroupsView {
       startActivity(intent);
     }
     else if (group.type.equals("node")) {
-      // The title field is updated but the title view is not, so the shown title does not change
-      // here.
+      parentTitles.push(currentGroupTitle);
       currentGroupTitle = group.name;
+      title.setText(currentGroupTitle);
       presenter.loadGroups(group.dir);
     }
   }
@@ -162,6 +165,10 @@ public class VideoGroupsFragment extends Fragment implements VideoGroupsView {
         // The activity closes only when the presenter reports true, that is when it cannot go up
         // another level.
         if (presenter.goUp()) getActivity().finish();
+        else {
+          currentGroupTitle = parentTitles.pop();
+          title.setText(currentGroupTitle);
+        }
         break;
     }
   }

@@ -108,7 +108,7 @@ public class VODsMediaItemPresenter {
 
                     @Override
                     public void onFailure(@Nullable Call<ServerResponse<List<VodMedia>>> call, @Nullable Throwable t) {
-                        // The cast selects the ServerResponse overload of onRelatedItemsLoaded.
+                        // The null is cast to the ServerResponse that onRelatedItemsLoaded takes.
                         // The view receives null on any failure so it can clear or hide the
                         // related section.
                         view.onRelatedItemsLoaded((ServerResponse<List<VodMedia>>) null);

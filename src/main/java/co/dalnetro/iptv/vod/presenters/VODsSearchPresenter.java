@@ -37,7 +37,7 @@ public class VODsSearchPresenter {
                     @Override
                     public void onResponse(@NonNull Call<VodSearchResponse> call, @NonNull Response<VodSearchResponse> response) {
                         VodSearchResponse serverUiResponse = response.body();
-                        // A null body is handled like an error, so onSearchResults only receives a
+                        // A null body is handled like an error, so showSearchResults only receives a
                         // non-null response.
                         if (serverUiResponse != null && response.isSuccessful()) {
                             Log.d(logTag, "onResponse: " + serverUiResponse.toString());

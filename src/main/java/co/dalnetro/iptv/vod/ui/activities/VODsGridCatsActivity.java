@@ -2,8 +2,8 @@
  * Shows one genre's VOD titles, grouped by year, in a grid whose column count is fitted to the
  * screen width. onCreate reads the VOD type and a JSON genre model from the intent, sets up the
  * grid, and asks the presenter to load by genre id. The presenter answers through showLoading,
- * hideLoading and updateListData. updateListData turns each year into a header followed by at most
- * one row of media, ending in a "more" cell when the row would be full. EventBus events open the
+ * hideLoading and onYearItemsLoaded. onYearItemsLoaded turns each year into a header followed by
+ * at most one row of media, ending in a "more" cell when the row would be full. EventBus events open the
  * full list for a year or a single media item.
  */
 package co.dalnetro.iptv.vod.ui.activities;
@@ -51,7 +51,7 @@ public class VODsGridCatsActivity extends AppActivity implements VODsCatsView {
 
     /**
      * This value is static, so every instance shares it. It starts at 2 until computeSpanCount
-     * replaces it in onCreate, and getSpanSize and updateListData both read it.
+     * replaces it in onCreate, and getSpanSize and onYearItemsLoaded both read it.
      */
     private static AtomicInteger spanCount = new AtomicInteger(2);
     @BindView(R.id.vodGenerTitleTV)
