@@ -1,10 +1,10 @@
 package co.dalnetro.iptv;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,10 +26,9 @@ import sy.e_lcom.iptv.R;
 @RunWith(RobolectricTestRunner.class)
 public class PanelsTest {
 
-    /** Whether the image shows the given placeholder drawable (told apart by colour). */
+    /** Whether the image shows the given drawable resource. */
     static boolean shows(View image, int drawable) {
-        return ((GradientDrawable) image.getContext().getDrawable(drawable)).getColor().getDefaultColor()
-                == ((GradientDrawable) ((ImageView) image).getDrawable()).getColor().getDefaultColor();
+        return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId() == drawable;
     }
 
     private static int highlighted(RecyclerView list) {
