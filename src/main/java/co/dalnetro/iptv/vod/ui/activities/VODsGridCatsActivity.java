@@ -3,8 +3,8 @@
  * screen width. onCreate reads the VOD type and a JSON genre model from the intent, sets up the
  * grid, and asks the presenter to load by genre id. The presenter answers through showLoading,
  * hideLoading and onYearItemsLoaded. onYearItemsLoaded turns each year into a header followed by
- * at most one row of media, ending in a "more" cell when the row would be full. EventBus events open the
- * full list for a year or a single media item.
+ * at most one row of media, ending in a "more" cell when the row would be full. EventBus events
+ * open the full list for a year or a single media item.
  */
 package co.dalnetro.iptv.vod.ui.activities;
 
