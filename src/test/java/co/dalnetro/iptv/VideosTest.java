@@ -11,6 +11,10 @@ import co.dalnetro.iptv.ui.activities.MainActivity;
 import co.dalnetro.iptv.ui.activities.VideoGroupsActivity;
 import co.dalnetro.iptv.ui.activities.VideosMenuActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Test;
@@ -75,5 +79,33 @@ public class VideosTest {
         assertEquals(groups, app.waitFor(VideoGroupsActivity.class));
         groups.onBackPressed();
         app.waitFor(MainActivity.class);
+    }
+
+    @Test
+    public void backFromATopGroupWhoseDirHasNoSlashShowsTheTop() throws Exception {
+        // A backend whose dirs are relative: the top holds "Music", which holds "Music/Oud".
+        HttpServer backend = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        backend.createContext("/videos/groups", x -> {
+            byte[] body = (x.getRequestURI().getQuery().equals("dir=Music")
+                    ? "[{\"type\":\"leaf\",\"name\":\"Oud\",\"dir\":\"Music/Oud\"}]"
+                    : "[{\"type\":\"node\",\"name\":\"Music\",\"dir\":\"Music\"}]").getBytes(StandardCharsets.UTF_8);
+            x.sendResponseHeaders(200, body.length);
+            x.getResponseBody().write(body);
+            x.close();
+        });
+        backend.start();
+        try {
+            AppRunner app = new AppRunner().signIn();
+            AppRunner.backendAt("http://127.0.0.1:" + backend.getAddress().getPort() + "/");
+            VideoGroupsActivity groups = app.menu("video_groups", VideoGroupsActivity.class);
+            TextView title = groups.findViewById(R.id.title);
+            click(app, "Music");
+            shows(app, List.of("Oud"), List.of());
+            groups.onBackPressed();
+            shows(app, List.of("Music"), List.of("Oud"));
+            assertEquals(groups.getString(R.string.vods), title.getText().toString());
+        } finally {
+            backend.stop(0);
+        }
     }
 }

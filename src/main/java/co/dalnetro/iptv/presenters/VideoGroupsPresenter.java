@@ -52,7 +52,7 @@ public class VideoGroupsPresenter {
         }
 
         currentPath = currentPath.replace("\\", "/");
-        loadGroups(currentPath.substring(0, currentPath.lastIndexOf("/")));
+        loadGroups(currentPath.substring(0, Math.max(0, currentPath.lastIndexOf("/"))));
 
         return false;
     }
