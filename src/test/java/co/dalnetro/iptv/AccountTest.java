@@ -68,5 +68,10 @@ public class AccountTest {
         app.until(() -> rows(payments).size() == 4, 10000);
         int[] days = {-3, -10, -40, -70}, amounts = {5000, 15000, 15000, 8000};
         for (int i = 0; i < 4; i++) assertTrue(rows(payments).get(i), rows(payments).get(i).matches(day(days[i]) + " [\\d:]{8} \\| " + amounts[i] + " SYP"));
+
+        // Once the screen is closed, none of its parts asks the backend again.
+        account.onBackPressed();
+        app.until(account::isDestroyed, 5000);
+        assertEquals(List.of(0, 0, 0, 0), AppRunner.requestsLater(List.of("/me", "/payments", "/subscriptions/current", "/subscriptions/history")));
     }
 }

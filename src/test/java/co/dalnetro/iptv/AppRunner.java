@@ -254,6 +254,19 @@ public final class AppRunner {
     }
 
     /**
+     * How many more times the stand-in is asked for each path while the main looper runs on past
+     * the ten-minute reloads.
+     */
+    public static List<Integer> requestsLater(List<String> paths) {
+        List<Integer> out = new ArrayList<>();
+        for (String path : paths) out.add(-requests(path));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(11));
+        sleep(1000);
+        for (int i = 0; i < paths.size(); i++) out.set(i, out.get(i) + requests(paths.get(i)));
+        return out;
+    }
+
+    /**
      * Points the app's backend calls at the given base URL (test side: an unreachable port, or a
      * server the test runs); null points them back at the setting's stand-in.
      */

@@ -64,6 +64,20 @@ public class PanelsTest {
         int at = texts.indexOf("New bus lines open across the capital");
         assertTrue(texts.toString(), at >= 0 && texts.contains("Weekend forecast: clear skies and mild winds"));
         assertTrue(texts.get(at + 1), texts.get(at + 1).matches("\\w{3}, \\d\\d \\w{3} \\d{4} [\\d:]{8} GMT"));
+
+        // Once the screen is gone, neither the rates and news nor the highlight move any more.
+        RecyclerView.Adapter<?> adapter = forex.getAdapter();
+        main.onBackPressed();
+        app.until(main::isDestroyed, 5000);
+        int[] changes = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                changes[0]++;
+            }
+        });
+        assertEquals(List.of(0, 0), AppRunner.requestsLater(List.of("/forex", "/news")));
+        assertEquals(0, changes[0]);
     }
 
     @Test

@@ -18,7 +18,8 @@ import sy.e_lcom.iptv.R;
 
 /**
  * RecyclerView adapter that moves a highlight to the next forex row every 3 seconds and scrolls to
- * it. The loop starts in the constructor and keeps rescheduling itself on the handler.
+ * it. The loop starts in the constructor and keeps rescheduling itself on the handler until the
+ * activity is destroyed.
  */
 public class ForexAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
@@ -106,6 +107,7 @@ public class ForexAdapter extends RecyclerView.Adapter implements View.OnClickLi
     }
 
     private void autoScroll() {
+        if (activity.isDestroyed()) return;
 
         if (getItemCount() != 0) {
             final int lastSelectedPosition = selectedPosition;

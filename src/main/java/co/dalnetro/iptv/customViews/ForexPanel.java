@@ -24,6 +24,7 @@ import sy.e_lcom.iptv.R;
 public class ForexPanel extends LinearLayout implements ForexView {
     private final RecyclerView list;
     private final View loading;
+    private final ForexPresenter presenter;
     private ForexAdapter adapter;
 
     public ForexPanel(Context context, AttributeSet attrs) {
@@ -35,7 +36,14 @@ public class ForexPanel extends LinearLayout implements ForexView {
         list.setLayoutManager(new LinearLayoutManager(context));
         // Shown only: D-pad focus stays with the main menu.
         list.setFocusable(false);
-        new ForexPresenter(this);
+        presenter = new ForexPresenter(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Gone with its screen: the presenter's reloads end here.
+        presenter.detachView();
+        super.onDetachedFromWindow();
     }
 
     @Override

@@ -21,6 +21,7 @@ import sy.e_lcom.iptv.R;
 public class NewsPanel extends LinearLayout implements NewsView {
     private final LinearLayout list;
     private final View loading;
+    private final NewsPresenter presenter;
 
     public NewsPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,7 +29,14 @@ public class NewsPanel extends LinearLayout implements NewsView {
         inflate(context, R.layout.view_news_panel, this);
         list = findViewById(R.id.news_list);
         loading = findViewById(R.id.news_loading);
-        new NewsPresenter(this);
+        presenter = new NewsPresenter(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Gone with its screen: the presenter's reloads end here.
+        presenter.detachView();
+        super.onDetachedFromWindow();
     }
 
     @Override

@@ -22,6 +22,7 @@ import sy.e_lcom.iptv.R;
 public class PaymentsPanel extends LinearLayout implements PaymentsView {
     private final ViewGroup list;
     private final View loading;
+    private final PaymentsPresenter presenter;
 
     public PaymentsPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,7 +30,14 @@ public class PaymentsPanel extends LinearLayout implements PaymentsView {
         inflate(context, R.layout.view_payments_panel, this);
         list = findViewById(R.id.payments_list);
         loading = findViewById(R.id.payments_loading);
-        new PaymentsPresenter(this);
+        presenter = new PaymentsPresenter(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Gone with its screen: the presenter's reloads end here.
+        presenter.detachView();
+        super.onDetachedFromWindow();
     }
 
     @Override

@@ -36,6 +36,7 @@ public class ForexPresenter {
                 .enqueue(new Callback<List<Forex>>() {
                     @Override
                     public void onResponse(@NonNull Call<List<Forex>> call, @NonNull Response<List<Forex>> response) {
+                        if (view == null) return;
                         List<Forex> list = response.body();
                         if (list == null || !response.isSuccessful()) {
                             onFailure(null, null);
@@ -48,9 +49,17 @@ public class ForexPresenter {
 
                     @Override
                     public void onFailure(@Nullable Call<List<Forex>> call, @Nullable Throwable t) {
+                        if (view == null) return;
                         view.hideLoading();
                     }
                 });
     }
 
+    /**
+     * Stops the ten-minute reload; replies still in flight leave the view alone.
+     */
+    public void detachView() {
+        view = null;
+        handler.removeCallbacksAndMessages(null);
+    }
 }

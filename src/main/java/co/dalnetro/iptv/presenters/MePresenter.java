@@ -33,6 +33,7 @@ public class MePresenter {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
+                        if (view == null) return;
                         JsonObject res = response.body();
                         if (res == null || !response.isSuccessful()) {
                             onFailure(null, null);
@@ -47,9 +48,17 @@ public class MePresenter {
 
                     @Override
                     public void onFailure(@Nullable Call<JsonObject> call, @Nullable Throwable t) {
+                        if (view == null) return;
                         view.hideLoading();
                     }
                 });
     }
 
+    /**
+     * Stops the ten-minute reload; replies still in flight leave the view alone.
+     */
+    public void detachView() {
+        view = null;
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -36,6 +36,7 @@ public class NewsPresenter {
                 .enqueue(new Callback<List<News>>() {
                     @Override
                     public void onResponse(@NonNull Call<List<News>> call, @NonNull Response<List<News>> response) {
+                        if (view == null) return;
                         List<News> list = response.body();
                         if (list == null || !response.isSuccessful()) {
                             onFailure(null, null);
@@ -48,9 +49,17 @@ public class NewsPresenter {
 
                     @Override
                     public void onFailure(@Nullable Call<List<News>> call, @Nullable Throwable t) {
+                        if (view == null) return;
                         view.hideLoading();
                     }
                 });
     }
 
+    /**
+     * Stops the ten-minute reload; replies still in flight leave the view alone.
+     */
+    public void detachView() {
+        view = null;
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -39,6 +39,7 @@ public class PaymentsPresenter {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
+                        if (view == null) return;
                         JsonObject res = response.body();
                         if (res == null || !response.isSuccessful()) {
                             onFailure(null, null);
@@ -57,8 +58,17 @@ public class PaymentsPresenter {
 
                     @Override
                     public void onFailure(@Nullable Call<JsonObject> call, @Nullable Throwable t) {
+                        if (view == null) return;
                         view.hideLoading();
                     }
                 });
+    }
+
+    /**
+     * Stops the ten-minute reload; replies still in flight leave the view alone.
+     */
+    public void detachView() {
+        view = null;
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -38,6 +38,7 @@ public class SubscriptionsPresenter {
                 .enqueue(new Callback<ServerResponse<List<Subscription>>>() {
                     @Override
                     public void onResponse(@NonNull Call<ServerResponse<List<Subscription>>> call, @NonNull Response<ServerResponse<List<Subscription>>> response) {
+                        if (view == null) return;
                         ServerResponse<List<Subscription>> body = response.body();
                         List<Subscription> list = body != null ? body.getData() : null;
                         if (list == null || !response.isSuccessful()) {
@@ -51,9 +52,17 @@ public class SubscriptionsPresenter {
 
                     @Override
                     public void onFailure(@Nullable Call<ServerResponse<List<Subscription>>> call, @Nullable Throwable t) {
+                        if (view == null) return;
                         view.hideLoading();
                     }
                 });
     }
 
+    /**
+     * Stops the ten-minute reload; replies still in flight leave the view alone.
+     */
+    public void detachView() {
+        view = null;
+        handler.removeCallbacksAndMessages(null);
+    }
 }

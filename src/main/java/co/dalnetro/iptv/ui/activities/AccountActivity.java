@@ -74,6 +74,12 @@ public class AccountActivity extends AppActivity implements MeView {
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     public void showLoading() {
 
     }

@@ -35,6 +35,11 @@ public class CurrentSubscriptionsFragment extends Fragment implements Subscripti
     return view;
   }
 
+  @Override public void onDestroyView() {
+    presenter.detachView();
+    super.onDestroyView();
+  }
+
   /**
    * The backend's key of this tab's list.
    */
