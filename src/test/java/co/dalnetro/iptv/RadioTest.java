@@ -2,6 +2,7 @@ package co.dalnetro.iptv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,9 +43,15 @@ public class RadioTest {
                 && icon(button) == R.drawable.ic_pause_black_24dp, 10000);
     }
 
+    /** The playback threads of the live players (each player has one until it is released). */
+    private static long players() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("ExoPlayer:Playback")).count();
+    }
+
     @Test
     public void listsChannelsPlaysFirstSwitchesAndToggles() {
         AppRunner.ensureServer();
+        long players = players();
         int jasmine = AppRunner.requests("/streams/radio_jasmine.mp3"), city = AppRunner.requests("/streams/radio_city.mp3");
         AppRunner app = new AppRunner();
         RadioActivity radio = app.open("radio", RadioActivity.class);
@@ -70,6 +77,36 @@ public class RadioTest {
         button.performClick();
         playing(app, radio, "City FM");
         assertEquals(city + 2, AppRunner.requests("/streams/radio_city.mp3"));
+
+        // Only the playing channel holds a player, and leaving the screen releases it.
+        app.until(() -> players() == players + 1, 5000);
+        radio.onBackPressed();
+        app.until(radio::isDestroyed, 5000).until(() -> players() == players, 5000);
+    }
+
+    @Test
+    public void noStationsShowsAnEmptyStrip() throws Exception {
+        HttpServer none = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        none.createContext("/radio", x -> {
+            x.getResponseHeaders().set("Content-Type", "application/json");
+            x.sendResponseHeaders(200, 2);
+            x.getResponseBody().write("[]".getBytes());
+            x.close();
+        });
+        none.start();
+        try {
+            AppRunner app = new AppRunner().signIn();
+            AppRunner.backendAt("http://127.0.0.1:" + none.getAddress().getPort() + "/");
+            RadioActivity radio = app.menu("radio", RadioActivity.class);
+            // The strip shows with no station in it, and the screen stays.
+            app.idle(1000);
+            assertTrue(radio.findViewById(R.id.view_nav).isShown());
+            assertEquals(0, ((RecyclerView) radio.findViewById(R.id.recycler_nav)).getChildCount());
+            assertEquals("", ((TextView) radio.findViewById(R.id.text_channel_name)).getText().toString());
+            assertSame(radio, app.current());
+        } finally {
+            none.stop(0);
+        }
     }
 
     @Test

@@ -165,12 +165,14 @@ class RadioActivity : AppActivity() , RadioView {
     }
 
     /**
-     * Detaching keeps a late network callback from reaching this destroyed activity.
+     * Detaching keeps a late network callback from reaching this destroyed activity; the player is
+     * released.
      */
     override fun onDestroy() {
         super.onDestroy()
         presenter?.detachView()
         presenter = null
+        player?.release()
     }
 
     override fun showLoading() {
@@ -204,18 +206,17 @@ class RadioActivity : AppActivity() , RadioView {
 
 
         // The list is filled after a 500 ms delay; currentChannel stays null until then, so the
-        // play/pause button does nothing before the first load. An empty list throws here at
-        // items[0].
+        // play/pause button does nothing before the first load. An empty list leaves it null.
         findViewById<RecyclerView>(R.id.recycler_nav).postDelayed( {
             mAdapter.setData(items)
             findViewById<RecyclerView>(R.id.recycler_nav).requestFocus()
-            currentChannel = items[0]
+            currentChannel = items.firstOrNull()
             // After the reversal the server's first channel sits at the end, so scrolling, focus
             // and playback start from the last index.
             if (AppManager.getInstance().isRtl()){
                 findViewById<RecyclerView>(R.id.recycler_nav).scrollToPosition(items.size - 1)
                 mAdapter.setFocused(items.size - 1)
-                currentChannel = items[items.size - 1]
+                currentChannel = items.lastOrNull()
             }
 
             playCurrentChannel()
@@ -224,8 +225,8 @@ class RadioActivity : AppActivity() , RadioView {
     }
 
     /**
-     * Returns early with no channel; otherwise it stops the old player, builds a new one and keeps
-     * the button disabled until the first frame renders.
+     * Returns early with no channel; otherwise it stops and releases the old player, builds a new
+     * one and keeps the button disabled until the first frame renders.
      */
     fun playCurrentChannel() {
 
@@ -243,8 +244,8 @@ class RadioActivity : AppActivity() , RadioView {
 
         // Throws if the current channel has no media URL.
         val d = currentChannel?.mediaUrl!!
-        // Each call replaces the previous player instance; the old one is only paused first, not
-        // referenced again.
+        // Each call replaces the previous player instance, which is released first.
+        player?.release()
         player = ExoPlayer( PlayerView(applicationContext),View(applicationContext))
         player?.setPlayerType(UriType.video, Uri.parse(d))
         findViewById<ProgressBar>(R.id.progress).visibility = View.VISIBLE
@@ -281,8 +282,8 @@ class RadioActivity : AppActivity() , RadioView {
     }
 
     /**
-     * Both arrows are shown first, then at most one is hidden; when every item fits on screen only
-     * the end arrow is hidden.
+     * Both arrows are shown first, then each end that is in view hides its arrow; when every item
+     * fits on screen both are hidden.
      */
     private fun updateArrows(layoutManager: LinearLayoutManager){
         arrowEnd.visibility = View.VISIBLE
@@ -290,7 +291,8 @@ class RadioActivity : AppActivity() , RadioView {
         val pos = layoutManager.findLastVisibleItemPosition()
         if(pos == mAdapter.itemCount - 1){
             arrowEnd.visibility = View.GONE
-        }else if(layoutManager.findFirstVisibleItemPosition() == 0){
+        }
+        if(layoutManager.findFirstVisibleItemPosition() == 0){
             arrowStart.visibility = View.GONE
         }
     }
