@@ -254,6 +254,39 @@ public final class AppRunner {
     }
 
     /**
+     * A backend on its own port (for backendAt) that hands each call on to the setting's stand-in,
+     * holding the calls for the given path until the latch opens: a slow answer. Stop it when done.
+     */
+    public static com.sun.net.httpserver.HttpServer slowAt(String heldPath, java.util.concurrent.CountDownLatch release) throws IOException {
+        com.sun.net.httpserver.HttpServer relay = com.sun.net.httpserver.HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        relay.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        relay.createContext("/", x -> {
+            try {
+                if (x.getRequestURI().getPath().equals(heldPath)) release.await();
+                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + PORT + x.getRequestURI()).openConnection();
+                c.setRequestMethod(x.getRequestMethod());
+                x.getRequestHeaders().forEach((k, v) -> { if (!k.equalsIgnoreCase("Host")) c.setRequestProperty(k, v.get(0)); });
+                byte[] sent = x.getRequestBody().readAllBytes();
+                if (sent.length > 0) {
+                    c.setDoOutput(true);
+                    c.getOutputStream().write(sent);
+                }
+                java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+                byte[] body = in == null ? new byte[0] : in.readAllBytes();
+                if (c.getContentType() != null) x.getResponseHeaders().set("Content-Type", c.getContentType());
+                x.sendResponseHeaders(c.getResponseCode(), body.length == 0 ? -1 : body.length);
+                x.getResponseBody().write(body);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } finally {
+                x.close();
+            }
+        });
+        relay.start();
+        return relay;
+    }
+
+    /**
      * Points the app's backend calls at the given base URL (test side: an unreachable port, or a
      * server the test runs); null points them back at the setting's stand-in.
      */

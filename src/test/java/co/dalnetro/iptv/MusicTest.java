@@ -18,8 +18,10 @@ import co.dalnetro.iptv.ui.activities.SongsActivity;
 import co.dalnetro.iptv.widgets.PlayPauseView;
 
 import com.bumptech.glide.request.Request;
+import com.sun.net.httpserver.HttpServer;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,6 +149,30 @@ public class MusicTest {
         click(app, songs, R.id.btn_play);
         assertTrue(play.isPlaying());
         app.until(() -> "00:01".contentEquals(time.getText()), 5000);
+    }
+
+    @Test
+    public void arrowsBeforeTheSingersArriveThenTheCarouselMoves() throws Exception {
+        CountDownLatch arrive = new CountDownLatch(1);
+        HttpServer slow = AppRunner.slowAt("/singers", arrive);
+        try {
+            AppRunner app = new AppRunner().signIn();
+            AppRunner.backendAt("http://127.0.0.1:" + slow.getAddress().getPort() + "/");
+            SingersActivity singers = app.menu("music", SingersActivity.class);
+            RecyclerView list = singers.findViewById(R.id.singers_list);
+            // Left and right while the singers are on their way move nothing; once they are shown, right moves.
+            key(app, singers, KeyEvent.KEYCODE_DPAD_LEFT);
+            key(app, singers, KeyEvent.KEYCODE_DPAD_RIGHT);
+            assertEquals(0, list.getChildCount());
+            arrive.countDown();
+            ImageView bg = singers.findViewById(R.id.bg);
+            showsSinger(app, list, bg, "Layla Nour", "singer_1.png");
+            key(app, singers, KeyEvent.KEYCODE_DPAD_RIGHT);
+            showsSinger(app, list, bg, "Karim Saleh", "singer_2.png");
+        } finally {
+            arrive.countDown();
+            slow.stop(0);
+        }
     }
 
     private static void click(AppRunner app, Activity activity, int id) {

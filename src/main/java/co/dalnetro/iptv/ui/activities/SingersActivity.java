@@ -74,7 +74,7 @@ public class SingersActivity extends AppActivity implements SingersView {
     layoutManager.setPostLayoutListener(new CarouselZoomPostLayoutListener());
     int displayWidth = displaySize.x;
     float indicatorWidth = Helpers.pxToDp(displayWidth, this);
-    float itemWidth = getResources().getDimension(sy.e_lcom.iptv.R.dimen.singer_item_width);
+    float itemWidth = Helpers.pxToDp(getResources().getDimensionPixelSize(sy.e_lcom.iptv.R.dimen.singer_item_width), this);
     // Screen width in dp is divided by the item dimension, doubled and rounded up to cap how many
     // items the carousel shows; e.g. 960 / 240 * 2 = 8, while 1000 / 240 * 2 = 8.33 becomes 9.
     float scaledItemWidth = indicatorWidth / itemWidth * 2;
@@ -152,7 +152,9 @@ public class SingersActivity extends AppActivity implements SingersView {
           position = adapter.getItemCount() - 1;
         }
         layoutManager.scrollToPosition(position);
-        layoutManager.findViewByPosition(position).requestFocus();
+        if (layoutManager.findViewByPosition(position) != null) {
+          layoutManager.findViewByPosition(position).requestFocus();
+        }
         return true;
       case 22: //right
         position++;
@@ -161,7 +163,9 @@ public class SingersActivity extends AppActivity implements SingersView {
           position = 0;
         }
         layoutManager.scrollToPosition(position);
-        layoutManager.findViewByPosition(position).requestFocus();
+        if (layoutManager.findViewByPosition(position) != null) {
+          layoutManager.findViewByPosition(position).requestFocus();
+        }
         return true;
       // These codes are not consumed here but passed on to the default dispatch.
       case 23:
