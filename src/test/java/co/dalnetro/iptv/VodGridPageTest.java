@@ -9,8 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import co.dalnetro.iptv.vod.ui.activities.*;
 
 import com.glide.slider.library.SliderLayout;
+import com.sun.net.httpserver.HttpServer;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +48,29 @@ public class VodGridPageTest {
         app.until(() -> row(app, "Comedy") != null && row(app, "Comedy").getChildCount() == 2, 10000);
         assertEquals(List.of("Family Table", "More"), cards(row(app, "Comedy"), 3));
         visit(app, end(app, row(app, "Comedy")), VODsGridCatsActivity.class, "Comedy");
+    }
+
+    @Test
+    public void slidesArrivingAfterATabIsChosenLeaveTabAndListsAgreeing() throws Exception {
+        CountDownLatch arrive = new CountDownLatch(1);
+        HttpServer slow = AppRunner.slowAt("/vod/featured", arrive);
+        try {
+            AppRunner app = new AppRunner().signIn();
+            AppRunner.backendAt("http://127.0.0.1:" + slow.getAddress().getPort() + "/");
+            VODsGridActivity page = app.menu("vod_grid", VODsGridActivity.class);
+            app.until(() -> row(app, "Rented movies") != null, 15000).idle(500);
+            ((TabLayout) page.findViewById(R.id.vodTabLayout)).getTabAt(1).select();
+            app.until(() -> row(app, "Rented series") != null, 10000);
+            // The slides come late; the header shown with them and the lists show the same type.
+            arrive.countDown();
+            app.until(() -> ((SliderLayout) page.findViewById(R.id.vodSlider)).getPagerView().getAdapter().getCount() == 4, 10000).idle(500);
+            TabLayout tabs = page.findViewById(R.id.vodTabLayout);
+            String shown = tabs.getSelectedTabPosition() == 0 ? "Rented movies" : "Rented series";
+            String other = tabs.getSelectedTabPosition() == 0 ? "Rented series" : "Rented movies";
+            app.until(() -> row(app, shown) != null && row(app, other) == null, 10000);
+        } finally {
+            arrive.countDown();
+            slow.stop(0);
+        }
     }
 }

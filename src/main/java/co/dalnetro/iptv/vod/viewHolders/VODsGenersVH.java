@@ -141,10 +141,12 @@ public class VODsGenersVH extends RecyclerView.ViewHolder {
         Log.e("SSSS", "enableScaleOnFocus: " );
 
         try {
-            // The loop runs over the adapter count, so the first position without a laid-out
-            // holder throws, and the catch ends the loop; cards after it get no focus scaling.
+            // The loop runs over the adapter count and skips each position without a laid-out
+            // holder, so every laid-out card gets focus scaling.
             for (int i = 0; i < adapter.getItemCount(); i++) {
-                Helpers.scaleOnFocus(vodGenerListRV.findViewHolderForAdapterPosition(i).itemView, vodGenerListRV, i);
+                if (vodGenerListRV.findViewHolderForAdapterPosition(i) != null) {
+                    Helpers.scaleOnFocus(vodGenerListRV.findViewHolderForAdapterPosition(i).itemView, vodGenerListRV, i);
+                }
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -157,10 +159,12 @@ public class VODsGenersVH extends RecyclerView.ViewHolder {
     public void disableScaleOnFocus() {
         Log.e("SSSS", "disableScaleOnFocus: " );
         try {
-            // The same loop as in enableScaleOnFocus, with the same early stop; clearing the
+            // The same loop as in enableScaleOnFocus, skipping the same positions; clearing the
             // listener leaves a card's current scale as it is.
             for (int i = 0; i < adapter.getItemCount(); i++) {
-                vodGenerListRV.findViewHolderForAdapterPosition(i).itemView.setOnFocusChangeListener(null);
+                if (vodGenerListRV.findViewHolderForAdapterPosition(i) != null) {
+                    vodGenerListRV.findViewHolderForAdapterPosition(i).itemView.setOnFocusChangeListener(null);
+                }
             }
         }catch (Exception e){
             e.printStackTrace();

@@ -124,7 +124,8 @@ public class VODsGridHeaderVH extends RecyclerView.ViewHolder {
         // to the movies title.
         for (int i = 0; i < 7; i++) {
             TabLayout.Tab tab = vodTabLayout.newTab();
-            vodTabLayout.addTab(tab);
+            // Added unselected, so the delayed first-tab selection reaches the listener.
+            vodTabLayout.addTab(tab, false);
             setupTab(i, width);
         }
     }

@@ -46,8 +46,8 @@ public class VODsGridActivity extends AppActivity implements VODsMainPageView {
     List<VodMainListObjectModel> rows = new ArrayList<>();
 
     /**
-     * The header selects its first tab once it is built, which reaches here as a reselection, and
-     * it registers this listener twice: only a change of type loads.
+     * The header selects its first tab once it is built (each time one is built), and it registers
+     * this listener twice: only a change of type loads.
      */
     TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
