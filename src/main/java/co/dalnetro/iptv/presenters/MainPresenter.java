@@ -43,6 +43,7 @@ public class MainPresenter {
                             } catch (Exception e) {
                                 onFailure(call, e);
                             }
+                            view.showConnectionError();
 
                             return;
                         }
