@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.support.v4.view.ViewCompat
 import android.support.v7.widget.DefaultItemAnimator
-import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.Gravity
@@ -82,7 +81,6 @@ class RadioActivity : AppActivity() , RadioView {
         mAdapter = RadioAdapter(View.OnFocusChangeListener { v, hasFocus ->
             if(v.tag == null)
                 return@OnFocusChangeListener
-            val warpper = v.tag as RadioAdapter.RadioChannelWarpper
             updateArrows(layoutManager)
         }, View.OnClickListener { v ->
             val channel = (v.tag as RadioAdapter.RadioChannelWarpper).channel
@@ -105,13 +103,10 @@ class RadioActivity : AppActivity() , RadioView {
         }
 
 
-        val mLayoutManger2 = GridLayoutManager(this, 1)
-        mLayoutManger2.orientation = RecyclerView.HORIZONTAL
         // Fixed LTR so item order is controlled only by reversing the data in showChannels.
         findViewById<RecyclerView>(R.id.recycler_nav).layoutDirection = View.LAYOUT_DIRECTION_LTR
         findViewById<RecyclerView>(R.id.recycler_nav).layoutManager = layoutManager
-        val resId = R.dimen.recyclerView_item_space
-        val itemSpace = resources.getDimensionPixelSize(resId)
+        val itemSpace = resources.getDimensionPixelSize(R.dimen.recyclerView_item_space)
         findViewById<RecyclerView>(R.id.recycler_nav).addItemDecoration(SpaceItemDecoration(itemSpace))
         findViewById<RecyclerView>(R.id.recycler_nav).itemAnimator = DefaultItemAnimator()
         findViewById<RecyclerView>(R.id.recycler_nav).adapter = mAdapter
@@ -288,8 +283,7 @@ class RadioActivity : AppActivity() , RadioView {
     private fun updateArrows(layoutManager: LinearLayoutManager){
         arrowEnd.visibility = View.VISIBLE
         arrowStart.visibility = View.VISIBLE
-        val pos = layoutManager.findLastVisibleItemPosition()
-        if(pos == mAdapter.itemCount - 1){
+        if(layoutManager.findLastVisibleItemPosition() == mAdapter.itemCount - 1){
             arrowEnd.visibility = View.GONE
         }
         if(layoutManager.findFirstVisibleItemPosition() == 0){
