@@ -77,7 +77,7 @@ class RadioActivity : AppActivity() , RadioView {
             arrowEnd = t
         }
 
-        val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false as Boolean)
+        val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         mAdapter = RadioAdapter(View.OnFocusChangeListener { v, hasFocus ->
             if(v.tag == null)
                 return@OnFocusChangeListener
@@ -229,7 +229,7 @@ class RadioActivity : AppActivity() , RadioView {
             return
 
         findViewById<TextView>(R.id.text_channel_name).text = currentChannel!!.displayName
-        Glide.with(this).load(currentChannel!!.photoUrl).into(findViewById<ImageView>(R.id.image_radio_image) as ImageView)
+        Glide.with(this).load(currentChannel!!.photoUrl).into(findViewById<ImageView>(R.id.image_radio_image))
 
         try {
             stopPlayback()

@@ -58,7 +58,7 @@ class RadioPresenter internal constructor(private var view: RadioView?) {
                     view!!.showNoInternet()
                     return
                 }
-                view!!.showError(e!!.message?:"")
+                view!!.showError(e.message?:"")
                 e.printStackTrace()
             }
         })
