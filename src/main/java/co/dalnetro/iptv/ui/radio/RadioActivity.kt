@@ -238,11 +238,11 @@ class RadioActivity : AppActivity() , RadioView {
 
 
         // Throws if the current channel has no media URL.
-        val d = currentChannel?.mediaUrl!!
+        val mediaUrl = currentChannel?.mediaUrl!!
         // Each call replaces the previous player instance, which is released first.
         player?.release()
         player = ExoPlayer( PlayerView(applicationContext),View(applicationContext))
-        player?.setPlayerType(UriType.video, Uri.parse(d))
+        player?.setPlayerType(UriType.video, Uri.parse(mediaUrl))
         findViewById<ProgressBar>(R.id.progress).visibility = View.VISIBLE
         findViewById<ImageButton>(R.id.ib_playpause).isEnabled = false
         player?.setStatusListener( object :Player.StatusListener{
