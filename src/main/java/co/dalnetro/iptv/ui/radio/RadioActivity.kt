@@ -83,7 +83,7 @@ class RadioActivity : AppActivity() , RadioView {
                 return@OnFocusChangeListener
             updateArrows(layoutManager)
         }, View.OnClickListener { v ->
-            val channel = (v.tag as RadioAdapter.RadioChannelWarpper).channel
+            val channel = (v.tag as RadioAdapter.RadioChannelWrapper).channel
             // Redraws all items before switching so the highlighted state follows the new
             // selection.
             mAdapter.notifyDataSetChanged()

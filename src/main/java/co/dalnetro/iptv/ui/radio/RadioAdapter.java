@@ -35,12 +35,12 @@ public class RadioAdapter extends RecyclerView.Adapter<RadioAdapter.RadioViewHol
         this.clickListener = clickListener;
     }
 
-    public static class RadioChannelWarpper {
+    public static class RadioChannelWrapper {
 
         public RadioChannel channel;
         public int position;
 
-        public RadioChannelWarpper(RadioChannel channel, int position) {
+        public RadioChannelWrapper(RadioChannel channel, int position) {
             this.channel = channel;
             this.position = position;
         }
@@ -67,13 +67,13 @@ public class RadioAdapter extends RecyclerView.Adapter<RadioAdapter.RadioViewHol
     @Override
     public void onBindViewHolder(@NonNull RadioViewHolder holder, int position) {
         final RadioChannel channel = channels.get(position);
-        holder.itemView.setTag(new RadioChannelWarpper(channel, position));
+        holder.itemView.setTag(new RadioChannelWrapper(channel, position));
         holder.name.setText(channel.getDisplayName());
         Glide.with(holder.itemView.getContext()).load(channel.getPhotoUrl()).into(holder.image);
         holder.itemView.setSelected(position == selectedPosition);
         Helpers.setFocusListener(holder.itemView, focusListener);
         holder.itemView.setOnClickListener(view -> {
-            selectedPosition = ((RadioChannelWarpper) view.getTag()).position;
+            selectedPosition = ((RadioChannelWrapper) view.getTag()).position;
             clickListener.onClick(view);
         });
 
