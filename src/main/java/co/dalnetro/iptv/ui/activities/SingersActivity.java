@@ -145,7 +145,7 @@ public class SingersActivity extends AppActivity implements SingersView {
     int keyCode = event.getKeyCode();
 
     switch (keyCode) {
-      case 21: //left
+      case KeyEvent.KEYCODE_DPAD_LEFT:
         position--;
         // Left from index 0 wraps to the last item; with 5 items, 0 becomes -1 and then 4.
         if (position < 0) {
@@ -156,7 +156,7 @@ public class SingersActivity extends AppActivity implements SingersView {
           layoutManager.findViewByPosition(position).requestFocus();
         }
         return true;
-      case 22: //right
+      case KeyEvent.KEYCODE_DPAD_RIGHT:
         position++;
         // Right past the last item wraps to 0; with 5 items, 4 becomes 5 and then 0.
         if (position > adapter.getItemCount() - 1) {
@@ -168,11 +168,11 @@ public class SingersActivity extends AppActivity implements SingersView {
         }
         return true;
       // These codes are not consumed here but passed on to the default dispatch.
-      case 23:
-      case 66:
+      case KeyEvent.KEYCODE_DPAD_CENTER:
+      case KeyEvent.KEYCODE_ENTER:
         return super.dispatchKeyEvent(event);
-      case 4:
-      case 111:
+      case KeyEvent.KEYCODE_BACK:
+      case KeyEvent.KEYCODE_ESCAPE:
         onBackPressed();
         return true;
       default:
