@@ -73,12 +73,11 @@ public class SingersActivity extends AppActivity implements SingersView {
     display.getSize(displaySize);
     layoutManager.setPostLayoutListener(new CarouselZoomPostLayoutListener());
     int displayWidth = displaySize.x;
-    float indicatorWidth = Helpers.pxToDp(displayWidth, this);
+    float displayWidthDp = Helpers.pxToDp(displayWidth, this);
     float itemWidth = Helpers.pxToDp(getResources().getDimensionPixelSize(sy.e_lcom.iptv.R.dimen.singer_item_width), this);
     // Screen width in dp is divided by the item dimension, doubled and rounded up to cap how many
     // items the carousel shows; e.g. 960 / 240 * 2 = 8, while 1000 / 240 * 2 = 8.33 becomes 9.
-    float scaledItemWidth = indicatorWidth / itemWidth * 2;
-    int itemsOnScreen = (int) Math.ceil(scaledItemWidth);
+    int itemsOnScreen = (int) Math.ceil(displayWidthDp / itemWidth * 2);
     layoutManager.setMaxVisibleItems(itemsOnScreen);
     singers_list.setLayoutManager(layoutManager);
     singers_list.setHasFixedSize(true);
