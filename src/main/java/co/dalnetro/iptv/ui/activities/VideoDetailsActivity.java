@@ -34,7 +34,7 @@ import com.bumptech.glide.Glide;
 
 public class VideoDetailsActivity extends AppActivity implements VideoDetailsView {
 
-  private void playTrailer(View btnPlay) {
+  private void playTrailer(View btnPlayTrailer) {
     // The trailer is wrapped in a fresh Media that carries the video's id but the trailer URL, so
     // the player receives the trailer rather than the full video.
     Media media = new Media();
