@@ -70,7 +70,7 @@ public class VideoGroupsFragment extends Fragment implements VideoGroupsView {
 
     // The adapter is handed the grid and starts with an empty list; filterGroups fills it later.
     adapter = new VideoGroupsAdapter(getActivity(), new ArrayList<>(), group_grid);
-    group_grid.setOnItemClickListener((parent, view1, position, id) -> onGroupItemClick(parent, view1, position, id));
+    group_grid.setOnItemClickListener((parent, itemView, position, id) -> onGroupItemClick(parent, itemView, position, id));
 
     input_search.addTextChangedListener(new TextWatcher() {
       @Override public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {}

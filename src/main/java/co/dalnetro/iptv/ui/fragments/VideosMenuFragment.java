@@ -61,7 +61,7 @@ public class VideosMenuFragment extends Fragment implements VideosMenuView {
     searchQuery = "";
 
     adapter = new MediaAdapter(getActivity(), new ArrayList<>(), videos_grid);
-    videos_grid.setOnItemClickListener((parent, view1, position, id) -> onVideoItemClick(parent, view1, position, id));
+    videos_grid.setOnItemClickListener((parent, itemView, position, id) -> onVideoItemClick(parent, itemView, position, id));
 
     input_search.addTextChangedListener(new TextWatcher() {
       @Override public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {}
