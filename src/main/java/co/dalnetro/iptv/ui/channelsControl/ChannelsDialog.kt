@@ -95,8 +95,7 @@ object ChannelsDialog {
     }
 
     private fun loadChannels(context: Context, mode: DialogMode, dialog: ProgressDialog) {
-        val appApi = AppManager.getInstance().api
-        appApi.getChannels().enqueue(object : Callback<List<Channel>> {
+        AppManager.getInstance().api.getChannels().enqueue(object : Callback<List<Channel>> {
             override fun onResponse(call: Call<List<Channel>>, response: Response<List<Channel>>) {
                 val data = response.body()
 
