@@ -73,12 +73,11 @@ public class SingersActivity extends AppActivity implements SingersView {
     display.getSize(displaySize);
     layoutManager.setPostLayoutListener(new CarouselZoomPostLayoutListener());
     int displayWidth = displaySize.x;
-    float indicatorWidth = Helpers.pxToDp(displayWidth, this);
+    float displayWidthDp = Helpers.pxToDp(displayWidth, this);
     float itemWidth = Helpers.pxToDp(getResources().getDimensionPixelSize(sy.e_lcom.iptv.R.dimen.singer_item_width), this);
     // Screen width in dp is divided by the item dimension, doubled and rounded up to cap how many
     // items the carousel shows; e.g. 960 / 240 * 2 = 8, while 1000 / 240 * 2 = 8.33 becomes 9.
-    float scaledItemWidth = indicatorWidth / itemWidth * 2;
-    int itemsOnScreen = (int) Math.ceil(scaledItemWidth);
+    int itemsOnScreen = (int) Math.ceil(displayWidthDp / itemWidth * 2);
     layoutManager.setMaxVisibleItems(itemsOnScreen);
     singers_list.setLayoutManager(layoutManager);
     singers_list.setHasFixedSize(true);
@@ -145,7 +144,7 @@ public class SingersActivity extends AppActivity implements SingersView {
     int keyCode = event.getKeyCode();
 
     switch (keyCode) {
-      case 21: //left
+      case KeyEvent.KEYCODE_DPAD_LEFT:
         position--;
         // Left from index 0 wraps to the last item; with 5 items, 0 becomes -1 and then 4.
         if (position < 0) {
@@ -156,7 +155,7 @@ public class SingersActivity extends AppActivity implements SingersView {
           layoutManager.findViewByPosition(position).requestFocus();
         }
         return true;
-      case 22: //right
+      case KeyEvent.KEYCODE_DPAD_RIGHT:
         position++;
         // Right past the last item wraps to 0; with 5 items, 4 becomes 5 and then 0.
         if (position > adapter.getItemCount() - 1) {
@@ -168,11 +167,11 @@ public class SingersActivity extends AppActivity implements SingersView {
         }
         return true;
       // These codes are not consumed here but passed on to the default dispatch.
-      case 23:
-      case 66:
+      case KeyEvent.KEYCODE_DPAD_CENTER:
+      case KeyEvent.KEYCODE_ENTER:
         return super.dispatchKeyEvent(event);
-      case 4:
-      case 111:
+      case KeyEvent.KEYCODE_BACK:
+      case KeyEvent.KEYCODE_ESCAPE:
         onBackPressed();
         return true;
       default:

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.support.v4.view.ViewCompat
 import android.support.v7.widget.DefaultItemAnimator
-import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.Gravity
@@ -78,14 +77,13 @@ class RadioActivity : AppActivity() , RadioView {
             arrowEnd = t
         }
 
-        val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false as Boolean)
+        val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         mAdapter = RadioAdapter(View.OnFocusChangeListener { v, hasFocus ->
             if(v.tag == null)
                 return@OnFocusChangeListener
-            val warpper = v.tag as RadioAdapter.RadioChannelWarpper
             updateArrows(layoutManager)
         }, View.OnClickListener { v ->
-            val channel = (v.tag as RadioAdapter.RadioChannelWarpper).channel
+            val channel = (v.tag as RadioAdapter.RadioChannelWrapper).channel
             // Redraws all items before switching so the highlighted state follows the new
             // selection.
             mAdapter.notifyDataSetChanged()
@@ -105,13 +103,10 @@ class RadioActivity : AppActivity() , RadioView {
         }
 
 
-        val mLayoutManger2 = GridLayoutManager(this, 1)
-        mLayoutManger2.orientation = RecyclerView.HORIZONTAL
         // Fixed LTR so item order is controlled only by reversing the data in showChannels.
         findViewById<RecyclerView>(R.id.recycler_nav).layoutDirection = View.LAYOUT_DIRECTION_LTR
         findViewById<RecyclerView>(R.id.recycler_nav).layoutManager = layoutManager
-        val resId = R.dimen.recyclerView_item_space
-        val itemSpace = resources.getDimensionPixelSize(resId)
+        val itemSpace = resources.getDimensionPixelSize(R.dimen.recyclerView_item_space)
         findViewById<RecyclerView>(R.id.recycler_nav).addItemDecoration(SpaceItemDecoration(itemSpace))
         findViewById<RecyclerView>(R.id.recycler_nav).itemAnimator = DefaultItemAnimator()
         findViewById<RecyclerView>(R.id.recycler_nav).adapter = mAdapter
@@ -234,7 +229,7 @@ class RadioActivity : AppActivity() , RadioView {
             return
 
         findViewById<TextView>(R.id.text_channel_name).text = currentChannel!!.displayName
-        Glide.with(this).load(currentChannel!!.photoUrl).into(findViewById<ImageView>(R.id.image_radio_image) as ImageView)
+        Glide.with(this).load(currentChannel!!.photoUrl).into(findViewById<ImageView>(R.id.image_radio_image))
 
         try {
             stopPlayback()
@@ -243,11 +238,11 @@ class RadioActivity : AppActivity() , RadioView {
 
 
         // Throws if the current channel has no media URL.
-        val d = currentChannel?.mediaUrl!!
+        val mediaUrl = currentChannel?.mediaUrl!!
         // Each call replaces the previous player instance, which is released first.
         player?.release()
         player = ExoPlayer( PlayerView(applicationContext),View(applicationContext))
-        player?.setPlayerType(UriType.video, Uri.parse(d))
+        player?.setPlayerType(UriType.video, Uri.parse(mediaUrl))
         findViewById<ProgressBar>(R.id.progress).visibility = View.VISIBLE
         findViewById<ImageButton>(R.id.ib_playpause).isEnabled = false
         player?.setStatusListener( object :Player.StatusListener{
@@ -288,8 +283,7 @@ class RadioActivity : AppActivity() , RadioView {
     private fun updateArrows(layoutManager: LinearLayoutManager){
         arrowEnd.visibility = View.VISIBLE
         arrowStart.visibility = View.VISIBLE
-        val pos = layoutManager.findLastVisibleItemPosition()
-        if(pos == mAdapter.itemCount - 1){
+        if(layoutManager.findLastVisibleItemPosition() == mAdapter.itemCount - 1){
             arrowEnd.visibility = View.GONE
         }
         if(layoutManager.findFirstVisibleItemPosition() == 0){
