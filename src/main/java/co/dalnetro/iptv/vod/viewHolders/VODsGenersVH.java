@@ -73,7 +73,7 @@ public class VODsGenersVH extends RecyclerView.ViewHolder {
      * input hides both indicators and returns before any adapter is set, so whatever adapter was
      * attached before stays in place.
      */
-    public void showItems(List<VodMedia> vodMedia,OnVODsMoreItemClickListener onVODsMoreItemClickListener,boolean isMovie) {
+    public void showItems(List<VodMedia> vodMedia,OnVODsMoreItemClickListener onVODsMoreItemClickListener,boolean isList) {
         // Needed because clear() leaves the list null.
         if (this.vodMedia==null) {
             this.vodMedia = new ArrayList<>();
@@ -90,12 +90,12 @@ public class VODsGenersVH extends RecyclerView.ViewHolder {
         }
         // A fresh adapter is built on each call rather than refilling the old one.
         adapter = new VODsRVAdapter(itemView.getContext(), this.vodMedia,itemClickListener,onVODsMoreItemClickListener);
-        adapter.setIsList(isMovie);
+        adapter.setIsList(isList);
         vodGenerListRV.setAdapter(adapter);
         layoutManager.setSmoothScrollbarEnabled(true);
         adapter.notifyDataSetChanged();
         // Called after the adapter is attached so the helper sees the filled list.
-        scrollListener = Helpers.setupScrollIndicators(rootView, vodGenerListRV, layoutManager, vodGenerListToStartIndicator, vodGenerListToEndIndicator, this.vodMedia,isMovie);
+        scrollListener = Helpers.setupScrollIndicators(rootView, vodGenerListRV, layoutManager, vodGenerListToStartIndicator, vodGenerListToEndIndicator, this.vodMedia,isList);
 
     }
 
