@@ -113,7 +113,7 @@ public class VODsNewGenersVH {
         }
         // Only the no-argument onMoreClicked posts an event; it carries the model and vodType
         // captured from this bind call. The two-argument form does nothing.
-        OnVODsMoreItemClickListener o = new OnVODsMoreItemClickListener() {
+        OnVODsMoreItemClickListener moreClickListener = new OnVODsMoreItemClickListener() {
             @Override
             public void onMoreClicked(VodMainListObjectModel inputModel, Constants.VodType vodType) {
 
@@ -127,7 +127,7 @@ public class VODsNewGenersVH {
         };
         // A new adapter is made on every bind, so the more-listener always refers to the latest
         // model.
-        adapter = new VODsRVAdapter(container.getContext(), mediaList, itemClickListener, o);
+        adapter = new VODsRVAdapter(container.getContext(), mediaList, itemClickListener, moreClickListener);
         adapter.setIsList(isList);
 
         recyclerView.setAdapter(adapter);
