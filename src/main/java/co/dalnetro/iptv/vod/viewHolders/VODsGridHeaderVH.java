@@ -16,7 +16,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -134,14 +133,14 @@ public class VODsGridHeaderVH extends RecyclerView.ViewHolder {
      * Must run after addTab for index i, because it reads getTabAt(i).
      */
     void setupTab(int i, int width) {
-        FrameLayout inflate = (FrameLayout) LayoutInflater.from(itemView.getContext()).inflate(sy.e_lcom.iptv.R.layout.tabitem_general, null);
+        View tabView = LayoutInflater.from(itemView.getContext()).inflate(sy.e_lcom.iptv.R.layout.tabitem_general, null);
         // the second listener replaces the first one
-        inflate.setOnFocusChangeListener(this::scrollToTop);
-        inflate.setOnFocusChangeListener(this::scrollToTopOnFocus);
+        tabView.setOnFocusChangeListener(this::scrollToTop);
+        tabView.setOnFocusChangeListener(this::scrollToTopOnFocus);
 
-        TextView tabTextTV = inflate.findViewById(R.id.tabTextTV);
+        TextView tabTextTV = tabView.findViewById(R.id.tabTextTV);
         tabTextTV.setText(getTabTitle(i));
-        vodTabLayout.getTabAt(i).setCustomView(inflate);
+        vodTabLayout.getTabAt(i).setCustomView(tabView);
 
         // The width goes through the custom view's layout params so that every tab gets the same
         // fixed width.
