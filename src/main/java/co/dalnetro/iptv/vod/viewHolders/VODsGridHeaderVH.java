@@ -9,6 +9,7 @@
 package co.dalnetro.iptv.vod.viewHolders;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -221,7 +222,7 @@ public class VODsGridHeaderVH extends RecyclerView.ViewHolder {
             DefaultSliderView sliderView = new DefaultSliderView(itemView.getContext());
             sliderView.image(featuredMedia.get(i).getPosterForRatio(Helpers.getScreenRatio(itemView)))
                     .setRequestOption(defaultOptions)
-                    .setBackgroundColor(-1)
+                    .setBackgroundColor(Color.WHITE)
                     .setProgressBarVisible(true)
                     .setOnSliderClickListener(sliderClickListener);
             //add your extra information
