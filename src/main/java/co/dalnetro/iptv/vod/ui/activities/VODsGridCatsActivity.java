@@ -27,7 +27,6 @@ import butterknife.ButterKnife;
 import co.dalnetro.iptv.R;
 import co.dalnetro.iptv.app.AppActivity;
 import co.dalnetro.iptv.app.AppManager;
-import co.dalnetro.iptv.models.vod.VodMedia;
 import co.dalnetro.iptv.models.vod.VodYearItem;
 import co.dalnetro.iptv.utils.Constants;
 import co.dalnetro.iptv.utils.Helpers;
@@ -199,7 +198,7 @@ public class VODsGridCatsActivity extends AppActivity implements VODsCatsView {
                     }
                     Log.d("sss", "updateListData: " + min + " span=" + spanCount.get());
                     for (int i = 0; i < min; i++) {
-                        items.add(new VodMainGridObjectModel(vodYearItem.getYear(), (VodMedia) vodYearItem.getItems().get(i)));
+                        items.add(new VodMainGridObjectModel(vodYearItem.getYear(), vodYearItem.getItems().get(i)));
                     }
                     if (isAddingMore) {
                         items.add(new VodMainGridObjectModel(vodYearItem.getYear(), "" + vodYearItem.getYear(), vodYearItem.getYear() + ""));
