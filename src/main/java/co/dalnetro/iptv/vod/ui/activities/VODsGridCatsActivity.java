@@ -107,8 +107,7 @@ public class VODsGridCatsActivity extends AppActivity implements VODsCatsView {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                int adapterCount = adapter.getItemCount();
-                if (position >= adapterCount || adapter.getItemViewType(position) != 0) {
+                if (position >= adapter.getItemCount() || adapter.getItemViewType(position) != 0) {
                     return 1;
                 }
                 return spanCount.get() != 0 ? spanCount.get() : 1;
@@ -234,7 +233,6 @@ public class VODsGridCatsActivity extends AppActivity implements VODsCatsView {
     private int computeSpanCount() {
         // The width is divided by the pixel size of one 136dp cell. For example, a width of 1920
         // px at density 2 gives a cell of 272 px and 7 columns.
-        int count = (int) Math.floor(displayMetrics.widthPixels / Helpers.dpToPx(this, 136));
-        return count;
+        return (int) Math.floor(displayMetrics.widthPixels / Helpers.dpToPx(this, 136));
     }
 }
