@@ -180,11 +180,10 @@ public class VODsMoreActivity extends AppActivity implements VODsMoreView {
     }
 
     private int computeSpanCount() {
-        int spanWidth = vodMoreListsRV.getWidth();
+        int listWidth = vodMoreListsRV.getWidth();
         // Integer division already floors; e.g. 1280px wide with 136dp at 2x density (272px) gives
         // 4 columns.
-        int maxColumns = (int) Math.floor(spanWidth / Helpers.dpToPx(this, cardWidthDp));
-        return maxColumns;
+        return (int) Math.floor(listWidth / Helpers.dpToPx(this, cardWidthDp));
     }
 
     private void loadPage(int page, boolean loadMore) {

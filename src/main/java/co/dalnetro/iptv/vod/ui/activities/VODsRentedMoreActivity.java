@@ -153,10 +153,9 @@ public class VODsRentedMoreActivity extends AppActivity implements VODsRentedMor
     }
 
     private int computeSpanCount() {
-        int spanWidth = vodMoreListsRV.getWidth();
+        int listWidth = vodMoreListsRV.getWidth();
         // E.g. 1280px wide with 136dp at 2x density (272px per card) gives 4 columns.
-        int maxColumns = (int) Math.floor(spanWidth / Helpers.dpToPx(this, cardWidthDp));
-        return maxColumns;
+        return (int) Math.floor(listWidth / Helpers.dpToPx(this, cardWidthDp));
     }
 
     private void loadPage(int page, boolean loadMore) {
