@@ -30,7 +30,6 @@ import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +137,7 @@ public class VODsSearchActivity extends AppActivity implements VODsSearchView {
         Disposable search = RxTextView.textChangeEvents(vodSearchET)
                 .map(this::getQuery)
                 .distinctUntilChanged()
-                .filter((Predicate<String>) VODsSearchActivity::isQueryNotEmpty)
+                .filter(VODsSearchActivity::isQueryNotEmpty)
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
