@@ -108,10 +108,9 @@ public class VODsMediaItemPresenter {
 
                     @Override
                     public void onFailure(@Nullable Call<ServerResponse<List<VodMedia>>> call, @Nullable Throwable t) {
-                        // The null is cast to the ServerResponse that onRelatedItemsLoaded takes.
                         // The view receives null on any failure so it can clear or hide the
                         // related section.
-                        view.onRelatedItemsLoaded((ServerResponse<List<VodMedia>>) null);
+                        view.onRelatedItemsLoaded(null);
                         view.hideLoading();
                         Log.e(logTag, "onFailure: ", t);
                     }
