@@ -32,13 +32,11 @@ public class VodMainListObjectModel {
      * Fields missing from the JSON stay null or false. A null or empty string gives null.
      */
     public static VodMainListObjectModel fromJson(String json) {
-        Gson gson = new Gson();
-        return gson.fromJson(json, VodMainListObjectModel.class);
+        return new Gson().fromJson(json, VodMainListObjectModel.class);
     }
 
     public String toJson() {
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 
     public Integer getId() {
