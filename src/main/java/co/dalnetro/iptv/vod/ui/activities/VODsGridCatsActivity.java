@@ -195,7 +195,7 @@ public class VODsGridCatsActivity extends AppActivity implements VODsCatsView {
                         isAddingMore = true;
                         min--;
                     }
-                    Log.d("sss", "updateListData: " + min + " span=" + spanCount.get());
+                    Log.d("sss", "onYearItemsLoaded: " + min + " span=" + spanCount.get());
                     for (int i = 0; i < min; i++) {
                         items.add(new VodMainGridObjectModel(vodYearItem.getYear(), vodYearItem.getItems().get(i)));
                     }
