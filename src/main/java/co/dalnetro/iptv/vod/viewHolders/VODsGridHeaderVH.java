@@ -9,6 +9,7 @@
 package co.dalnetro.iptv.vod.viewHolders;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -16,7 +17,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -134,14 +134,14 @@ public class VODsGridHeaderVH extends RecyclerView.ViewHolder {
      * Must run after addTab for index i, because it reads getTabAt(i).
      */
     void setupTab(int i, int width) {
-        FrameLayout inflate = (FrameLayout) LayoutInflater.from(itemView.getContext()).inflate(sy.e_lcom.iptv.R.layout.tabitem_general, null);
+        View tabView = LayoutInflater.from(itemView.getContext()).inflate(sy.e_lcom.iptv.R.layout.tabitem_general, null);
         // the second listener replaces the first one
-        inflate.setOnFocusChangeListener(this::scrollToTop);
-        inflate.setOnFocusChangeListener(this::scrollToTopOnFocus);
+        tabView.setOnFocusChangeListener(this::scrollToTop);
+        tabView.setOnFocusChangeListener(this::scrollToTopOnFocus);
 
-        TextView tabTextTV = inflate.findViewById(R.id.tabTextTV);
+        TextView tabTextTV = tabView.findViewById(R.id.tabTextTV);
         tabTextTV.setText(getTabTitle(i));
-        vodTabLayout.getTabAt(i).setCustomView(inflate);
+        vodTabLayout.getTabAt(i).setCustomView(tabView);
 
         // The width goes through the custom view's layout params so that every tab gets the same
         // fixed width.
@@ -222,7 +222,7 @@ public class VODsGridHeaderVH extends RecyclerView.ViewHolder {
             DefaultSliderView sliderView = new DefaultSliderView(itemView.getContext());
             sliderView.image(featuredMedia.get(i).getPosterForRatio(Helpers.getScreenRatio(itemView)))
                     .setRequestOption(defaultOptions)
-                    .setBackgroundColor(-1)
+                    .setBackgroundColor(Color.WHITE)
                     .setProgressBarVisible(true)
                     .setOnSliderClickListener(sliderClickListener);
             //add your extra information

@@ -27,7 +27,6 @@ import butterknife.ButterKnife;
 import co.dalnetro.iptv.R;
 import co.dalnetro.iptv.app.AppActivity;
 import co.dalnetro.iptv.app.AppManager;
-import co.dalnetro.iptv.models.vod.VodMedia;
 import co.dalnetro.iptv.models.vod.VodYearItem;
 import co.dalnetro.iptv.utils.Constants;
 import co.dalnetro.iptv.utils.Helpers;
@@ -108,8 +107,7 @@ public class VODsGridCatsActivity extends AppActivity implements VODsCatsView {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                int adapterCount = adapter.getItemCount();
-                if (position >= adapterCount || adapter.getItemViewType(position) != 0) {
+                if (position >= adapter.getItemCount() || adapter.getItemViewType(position) != 0) {
                     return 1;
                 }
                 return spanCount.get() != 0 ? spanCount.get() : 1;
@@ -197,9 +195,9 @@ public class VODsGridCatsActivity extends AppActivity implements VODsCatsView {
                         isAddingMore = true;
                         min--;
                     }
-                    Log.d("sss", "updateListData: " + min + " span=" + spanCount.get());
+                    Log.d("sss", "onYearItemsLoaded: " + min + " span=" + spanCount.get());
                     for (int i = 0; i < min; i++) {
-                        items.add(new VodMainGridObjectModel(vodYearItem.getYear(), (VodMedia) vodYearItem.getItems().get(i)));
+                        items.add(new VodMainGridObjectModel(vodYearItem.getYear(), vodYearItem.getItems().get(i)));
                     }
                     if (isAddingMore) {
                         items.add(new VodMainGridObjectModel(vodYearItem.getYear(), "" + vodYearItem.getYear(), vodYearItem.getYear() + ""));
@@ -235,7 +233,6 @@ public class VODsGridCatsActivity extends AppActivity implements VODsCatsView {
     private int computeSpanCount() {
         // The width is divided by the pixel size of one 136dp cell. For example, a width of 1920
         // px at density 2 gives a cell of 272 px and 7 columns.
-        int count = (int) Math.floor(displayMetrics.widthPixels / Helpers.dpToPx(this, 136));
-        return count;
+        return (int) Math.floor(displayMetrics.widthPixels / Helpers.dpToPx(this, 136));
     }
 }
