@@ -52,7 +52,6 @@ public class BackManager {
             int[] location = new int[2];
             anchorView.getLocationOnScreen(location);
             int xPos = location[0];
-            int yPos = location[1];
 
             // In RTL the flip happens when the anchor's right edge passes the container width
             // minus an 80 px margin. Example: container 1920, anchor at x 1800 and 100 wide gives
@@ -83,7 +82,6 @@ public class BackManager {
             int[] location = new int[2];
             anchorView.getLocationOnScreen(location);
             int xPos = location[0];
-            int yPos = location[1];
 
             final Boolean flipX = (AppManager.getInstance().isRtl()) ? (xPos + anchorView.getWidth() > containerView.getWidth() - 80) : (xPos < 0);
 
