@@ -57,7 +57,7 @@ public class BackManager {
             // minus an 80 px margin. Example: container 1920, anchor at x 1800 and 100 wide gives
             // 1900 > 1840, so it flips. In LTR it flips only when the anchor starts off-screen to
             // the left.
-            final Boolean flipX = (AppManager.getInstance().isRtl()) ? (xPos + anchorView.getWidth() > containerView.getWidth() - 80) : (xPos < 0);
+            final boolean flipX = (AppManager.getInstance().isRtl()) ? (xPos + anchorView.getWidth() > containerView.getWidth() - 80) : (xPos < 0);
 
             if (flipX) {
 
@@ -83,7 +83,7 @@ public class BackManager {
             anchorView.getLocationOnScreen(location);
             int xPos = location[0];
 
-            final Boolean flipX = (AppManager.getInstance().isRtl()) ? (xPos + anchorView.getWidth() > containerView.getWidth() - 80) : (xPos < 0);
+            final boolean flipX = (AppManager.getInstance().isRtl()) ? (xPos + anchorView.getWidth() > containerView.getWidth() - 80) : (xPos < 0);
 
             if (flipX) {
 
