@@ -126,7 +126,7 @@ public class MainNavItem implements Comparable {
     public int compareByOrder(@NonNull MainNavItem o) {
         // Throws NullPointerException if either order is null, which happens when the JSON omits
         // it.
-        return order.compareTo(((MainNavItem) o).order);
+        return order.compareTo(o.order);
     }
     @Override
     public int compareTo(@NonNull Object o) {
