@@ -27,13 +27,13 @@ public class SingersPresenter {
                 .enqueue(new Callback<List<Singer>>() {
                     @Override
                     public void onResponse(@NonNull Call<List<Singer>> call, @NonNull Response<List<Singer>> response) {
-                        List<Singer> videos = response.body();
-                        if (videos == null || !response.isSuccessful()) {
+                        List<Singer> singers = response.body();
+                        if (singers == null || !response.isSuccessful()) {
                             onFailure(null, null);
                             return;
                         }
 
-                        view.showSingers(videos);
+                        view.showSingers(singers);
                         view.hideLoading();
                     }
 
