@@ -23,9 +23,9 @@ public class SongsMenuPresenter {
         loadSongs(singer.id);
     }
 
-    private void loadSongs(int hostID) {
+    private void loadSongs(int singerId) {
         view.showLoading();
-        AppManager.getInstance().getApi().getSongs(hostID)
+        AppManager.getInstance().getApi().getSongs(singerId)
                 .enqueue(new Callback<List<Song>>() {
                     @Override
                     public void onResponse(@NonNull Call<List<Song>> call, @NonNull Response<List<Song>> response) {
