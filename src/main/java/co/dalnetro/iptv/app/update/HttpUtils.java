@@ -14,13 +14,13 @@ public class HttpUtils {
   /**
    * Returns the whole response body, or null on any failure.
    */
-  public static String httpGet(String greetingURL) {
+  public static String httpGet(String urlString) {
     HttpURLConnection urlConnection = null;
     InputStream inputStream = null;
     BufferedReader br = null;
     String json = null;
     try {
-      URL url = new URL(greetingURL);
+      URL url = new URL(urlString);
       urlConnection = (HttpURLConnection) url.openConnection();
       urlConnection.setRequestMethod("GET");
       // Throws for error responses, which lands in the catch and leaves the result null.
