@@ -22,10 +22,10 @@ public class VideoGroupsPresenter {
         this.view = view;
     }
 
-    public void loadGroups(String vod) {
-        this.currentPath = vod;
+    public void loadGroups(String dir) {
+        this.currentPath = dir;
         view.showLoading();
-        AppManager.getInstance().getApi().getVod(vod)
+        AppManager.getInstance().getApi().getVideoGroups(dir)
                 .enqueue(new Callback<List<VideoGroup>>() {
                     @Override
                     public void onResponse(@NonNull Call<List<VideoGroup>> call, @NonNull Response<List<VideoGroup>> response) {

@@ -48,7 +48,7 @@ public interface AppApi {
     Call<List<Song>> getSongs(@Path("id") int singerId);
 
     @GET("videos/groups")
-    Call<List<VideoGroup>> getVod(@Query("dir") String dir);
+    Call<List<VideoGroup>> getVideoGroups(@Query("dir") String dir);
 
     @GET("videos")
     Call<List<Video>> getVideos(@Query("dir") String dir);
