@@ -52,13 +52,12 @@ public class BackManager {
             int[] location = new int[2];
             anchorView.getLocationOnScreen(location);
             int xPos = location[0];
-            int yPos = location[1];
 
             // In RTL the flip happens when the anchor's right edge passes the container width
             // minus an 80 px margin. Example: container 1920, anchor at x 1800 and 100 wide gives
             // 1900 > 1840, so it flips. In LTR it flips only when the anchor starts off-screen to
             // the left.
-            final Boolean flipX = (AppManager.getInstance().isRtl()) ? (xPos + anchorView.getWidth() > containerView.getWidth() - 80) : (xPos < 0);
+            final boolean flipX = (AppManager.getInstance().isRtl()) ? (xPos + anchorView.getWidth() > containerView.getWidth() - 80) : (xPos < 0);
 
             if (flipX) {
 
@@ -83,9 +82,8 @@ public class BackManager {
             int[] location = new int[2];
             anchorView.getLocationOnScreen(location);
             int xPos = location[0];
-            int yPos = location[1];
 
-            final Boolean flipX = (AppManager.getInstance().isRtl()) ? (xPos + anchorView.getWidth() > containerView.getWidth() - 80) : (xPos < 0);
+            final boolean flipX = (AppManager.getInstance().isRtl()) ? (xPos + anchorView.getWidth() > containerView.getWidth() - 80) : (xPos < 0);
 
             if (flipX) {
 
