@@ -166,21 +166,21 @@ public class ChannelsMediaAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int ii) {
+    public Object getItem(int position) {
 
         if (channels == null || channels.size() == 0)
             return null;
 
-        return channels.get(ii);
+        return channels.get(position);
     }
 
     @Override
-    public long getItemId(int ii) {
-        return ii;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int ii, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
 
         // An empty list returns a blank placeholder view, which must not be reused as a channel
         // cell.
@@ -192,14 +192,14 @@ public class ChannelsMediaAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.view_channel, viewGroup, false);
 
 
-        Glide.with(activity).load(channels.get(ii).photoUrl).into((ImageView) view.findViewById(co.dalnetro.iptv.R.id.image_channel));
+        Glide.with(activity).load(channels.get(position).photoUrl).into((ImageView) view.findViewById(co.dalnetro.iptv.R.id.image_channel));
 
 
         final View imageLock = view.findViewById(co.dalnetro.iptv.R.id.image_lock);
-        imageLock.setVisibility((isLocked(channels.get(ii))) ? View.VISIBLE : View.GONE);
+        imageLock.setVisibility((isLocked(channels.get(position))) ? View.VISIBLE : View.GONE);
 
         final TextView nameTextView = view.findViewById(R.id.text_channel_name);
-        nameTextView.setText(channels.get(ii).getName());
+        nameTextView.setText(channels.get(position).getName());
 
 
         return view;
