@@ -152,17 +152,17 @@ public class MediaAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int ii) {
+    public Object getItem(int position) {
 
         if (media == null || media.size() == 0)
             return null;
 
-        return media.get(ii);
+        return media.get(position);
     }
 
     @Override
-    public long getItemId(int ii) {
-        return ii;
+    public long getItemId(int position) {
+        return position;
     }
 
 
