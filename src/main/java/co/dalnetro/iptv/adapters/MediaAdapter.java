@@ -249,14 +249,6 @@ public class MediaAdapter extends BaseAdapter {
         container.setGravity(Gravity.CENTER);
 
 
-        // The divider and its params are built but never added to the container.
-        final View divider = new View(activity);
-        divider.setBackgroundColor(ContextCompat.getColor(activity, R.color.white_transparent));
-        final LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 4);
-
-        lp.setMargins(30, 10, 30, 0);
-
-
         container.addView(row);
 
         return container;
