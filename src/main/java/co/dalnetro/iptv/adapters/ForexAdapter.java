@@ -97,7 +97,6 @@ public class ForexAdapter extends RecyclerView.Adapter implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        final int clickedPosition = (int) v.getTag();
     }
 
     private void scheduleAutoScroll() {
