@@ -165,14 +165,14 @@ public class MainNavAdapter extends RecyclerView.Adapter {
 
     private void onItemClick(View view) {
 
-        final MainNavItemWarpper warpper = (MainNavItemWarpper) view.getTag();
+        final MainNavItemWarpper wrapper = (MainNavItemWarpper) view.getTag();
         // A value of -1 means no row is marked yet, so this click marks one. Clicking the marked
         // row again swaps it with itself, which only clears the mark.
         if (swapPosition == -1) {
-            swapPosition = warpper.position;
+            swapPosition = wrapper.position;
             notifyDataSetChanged();
         } else {
-            swapItems(warpper.position, swapPosition);
+            swapItems(wrapper.position, swapPosition);
         }
     }
 
