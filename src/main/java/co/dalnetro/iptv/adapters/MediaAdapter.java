@@ -152,17 +152,17 @@ public class MediaAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int ii) {
+    public Object getItem(int position) {
 
         if (media == null || media.size() == 0)
             return null;
 
-        return media.get(ii);
+        return media.get(position);
     }
 
     @Override
-    public long getItemId(int ii) {
-        return ii;
+    public long getItemId(int position) {
+        return position;
     }
 
 
@@ -247,14 +247,6 @@ public class MediaAdapter extends BaseAdapter {
         container.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         container.setOrientation(LinearLayout.VERTICAL);
         container.setGravity(Gravity.CENTER);
-
-
-        // The divider and its params are built but never added to the container.
-        final View divider = new View(activity);
-        divider.setBackgroundColor(ContextCompat.getColor(activity, R.color.white_transparent));
-        final LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 4);
-
-        lp.setMargins(30, 10, 30, 0);
 
 
         container.addView(row);
