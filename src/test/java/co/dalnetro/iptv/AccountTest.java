@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import sy.e_lcom.iptv.R;
 
-/** Job 23: the signed-in user's balance, current and past subscriptions and payments. */
+/** The signed-in user's balance, current and past subscriptions and payments. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

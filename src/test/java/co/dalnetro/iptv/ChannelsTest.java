@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import sy.e_lcom.iptv.R;
 
-/** Jobs 7 to 10: live channels, favourite channels, parental control and the player. */
+/** Live channels, favourite channels, parental control and the player. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelsTest {
 

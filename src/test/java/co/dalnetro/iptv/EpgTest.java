@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import sy.e_lcom.iptv.R;
 
-/** Job 11: the programme guide from the stand-in, its clicks and its D-pad keys. */
+/** The programme guide from the stand-in, its clicks and its D-pad keys. */
 @RunWith(RobolectricTestRunner.class)
 public class EpgTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import sy.e_lcom.iptv.R;
 
-/** Job 16: the user's library from the stand-in; a purchased video opens with Play. */
+/** The user's library from the stand-in; a purchased video opens with Play. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import sy.e_lcom.iptv.R;
 
-/** Job 3 and 26: the main menu from the stand-in, its saved order, the update check. */
+/** The main menu from the stand-in, its saved order, the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 

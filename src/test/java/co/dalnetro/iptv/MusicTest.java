@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import sy.e_lcom.iptv.R;
 
-/** Job 13: the singers carousel and the songs player against the stand-in. */
+/** The singers carousel and the songs player against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
 

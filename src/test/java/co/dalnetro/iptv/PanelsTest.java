@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import sy.e_lcom.iptv.R;
 
-/** Jobs 4, 5, 6: the main screen's weather, forex and news panels from the stand-in's data. */
+/** The main screen's weather, forex and news panels from the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
 public class PanelsTest {
 

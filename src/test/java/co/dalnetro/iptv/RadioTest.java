@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import sy.e_lcom.iptv.R;
 
-/** Job 12: the radio screen against the stand-in. */
+/** The radio screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import sy.e_lcom.iptv.R;
 
-/** Job 24 (and the parental control of job 9 reached from it): the settings screen. */
+/** The settings screen (and the parental control reached from it). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

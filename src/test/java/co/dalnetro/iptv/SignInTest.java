@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import sy.e_lcom.iptv.R;
 
-/** Jobs 1 and 2: the splash screen hands over to sign-in, and signing in against the stand-in. */
+/** The splash screen hands over to sign-in, and signing in against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

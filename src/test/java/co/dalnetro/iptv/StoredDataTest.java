@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 26: a database kept by an older version is migrated when the app starts. */
+/** A database kept by an older version is migrated when the app starts. */
 @RunWith(RobolectricTestRunner.class)
 public class StoredDataTest {
     @Test

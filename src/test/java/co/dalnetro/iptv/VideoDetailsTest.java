@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import sy.e_lcom.iptv.R;
 
-/** Job 15: a video's details, trailer and play, and buying it (unpaid, and paid by the test). */
+/** A video's details, trailer and play, and buying it (unpaid, and paid by the test). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import sy.e_lcom.iptv.R;
 
-/** Job 14: the video groups from the stand-in, up and down, search, and a leaf's videos. */
+/** The video groups from the stand-in, up and down, search, and a leaf's videos. */
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import sy.e_lcom.iptv.R;
 
-/** Job 19: a genre of the VOD main page by year, and "more" of a year paged 30 at a time. */
+/** A genre of the VOD main page by year, and "more" of a year paged 30 at a time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land")
 public class VodGenreTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import sy.e_lcom.iptv.R;
 
-/** Job 18: the VOD page as one list (the header, then the rows of the chosen type). */
+/** The VOD page as one list (the header, then the rows of the chosen type). */
 @RunWith(RobolectricTestRunner.class)
 public class VodGridPageTest {
 

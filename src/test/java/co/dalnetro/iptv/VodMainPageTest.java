@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import sy.e_lcom.iptv.R;
 
-/** Job 17: the VOD main page from the main menu, on the stand-in's data for demo. */
+/** The VOD main page from the main menu, on the stand-in's data for demo. */
 @RunWith(RobolectricTestRunner.class)
 public class VodMainPageTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import sy.e_lcom.iptv.R;
 
-/** Job 22: one VOD item, reached from the VOD main page. */
+/** One VOD item, reached from the VOD main page. */
 @RunWith(RobolectricTestRunner.class)
 public class VodMediaItemTest {
 

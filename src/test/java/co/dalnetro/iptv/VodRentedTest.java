@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import sy.e_lcom.iptv.R;
 
-/** Job 20: "more" of the rented row pages the user's rented items of the type 30 at a time. */
+/** "More" of the rented row pages the user's rented items of the type 30 at a time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land")
 public class VodRentedTest {

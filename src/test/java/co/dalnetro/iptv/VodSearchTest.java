@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import sy.e_lcom.iptv.R;
 
-/** Job 21: VOD search from the main page, debounced, showing only the rows with results. */
+/** VOD search from the main page, debounced, showing only the rows with results. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land")
 public class VodSearchTest {

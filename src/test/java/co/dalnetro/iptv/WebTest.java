@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import sy.e_lcom.iptv.R;
 
-/** Job 25: the web page of the main menu item, its links and its loading overlay. */
+/** The web page of the main menu item, its links and its loading overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
 
