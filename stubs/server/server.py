@@ -101,20 +101,20 @@ def vod_lists(u, q, slug):
                  "recently_added": top("created_at"), "most_watched": top("views"), "genres": genres}
 
 
-def in_genre(slug, gener):
-    return sorted((m for m in of_type(slug) if int(gener) in m["genres"]),
+def in_genre(slug, genre):
+    return sorted((m for m in of_type(slug) if int(genre) in m["genres"]),
                   key=lambda m: (m["release_date"], m["id"]), reverse=True)
 
 
-def by_gener(u, q, slug, gener):
-    items, years = in_genre(slug, gener), {}
+def by_genre(u, q, slug, genre):
+    items, years = in_genre(slug, genre), {}
     for m in items:
         years.setdefault(int(m["release_date"][:4]), []).append(vm(m))
     return 200, [{"year": y, "items": v[:10]} for y, v in sorted(years.items(), reverse=True)]
 
 
-def by_year(u, q, slug, gener, year):
-    data, pag = paged([vm(m) for m in in_genre(slug, gener) if m["release_date"][:4] == year], q)
+def by_year(u, q, slug, genre, year):
+    data, pag = paged([vm(m) for m in in_genre(slug, genre) if m["release_date"][:4] == year], q)
     return 200, {"data": data, "pagination": pag}
 
 
@@ -279,8 +279,8 @@ ROUTES = [(m, re.compile(p + "$"), f) for m, p, f in [
     ("GET", "vod/featured", featured), ("GET", "vod/search", search),
     ("GET", r"vod/seasons/(?P<sid>\d+)/episodes", episodes),
     ("GET", r"vod/media/(?P<mid>\d+)", refresh), ("POST", r"vod/media/(?P<mid>\d+)/purchase", buy_media),
-    ("GET", "vod/%s/lists" % T, vod_lists), ("GET", r"vod/%s/genres/(?P<gener>\d+)/years" % T, by_gener),
-    ("GET", r"vod/%s/genres/(?P<gener>\d+)/years/(?P<year>\d+)" % T, by_year),
+    ("GET", "vod/%s/lists" % T, vod_lists), ("GET", r"vod/%s/genres/(?P<genre>\d+)/years" % T, by_genre),
+    ("GET", r"vod/%s/genres/(?P<genre>\d+)/years/(?P<year>\d+)" % T, by_year),
     ("GET", "vod/%s/rented" % T, rented), ("GET", r"vod/%s/(?P<mid>\d+)/related" % T, related)]]
 
 
