@@ -57,7 +57,7 @@ public class ChannelsActivity extends AppActivity implements ChannelsMenuLayout.
     private void stopPlayback() {
         if (player == null)
             return;
-        player.pausePlayback2();
+        player.pausePlayback();
         player.release();
         player = null;
         presenter.reportActivity(PlayerPresenter.ActivityType.CLOSE, PlayerPresenter.SourceType.CHANNEL, current.getId());

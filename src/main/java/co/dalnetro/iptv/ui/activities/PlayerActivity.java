@@ -38,7 +38,7 @@ public class PlayerActivity extends AppActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        player.pausePlayback2();
+        player.pausePlayback();
     }
 
     @Override

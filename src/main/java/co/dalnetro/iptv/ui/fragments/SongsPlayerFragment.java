@@ -121,7 +121,7 @@ public class SongsPlayerFragment extends Fragment {
 
   @Override public void onPause() {
     super.onPause();
-    player.pausePlayback2();
+    player.pausePlayback();
     btn_play.setPlaying(false);
   }
 
@@ -184,7 +184,7 @@ public class SongsPlayerFragment extends Fragment {
     if (position < 0)
       return;
     if (player.isPlaying()) {
-      player.pausePlayback2();
+      player.pausePlayback();
     } else {
       player.resumePlayback();
     }

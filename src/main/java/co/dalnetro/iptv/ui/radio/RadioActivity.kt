@@ -262,7 +262,7 @@ class RadioActivity : AppActivity() , RadioView {
 
     private fun stopPlayback() {
 
-        player?.pausePlayback2()
+        player?.pausePlayback()
         playing = false
         findViewById<ImageButton>(R.id.ib_playpause).setImageResource(R.drawable.ic_play_arrow_black_24dp)
     }

@@ -48,7 +48,7 @@ public class ExoPlayer implements Player, com.google.android.exoplayer2.Player.L
     }
 
     @Override
-    public void pausePlayback2() {
+    public void pausePlayback() {
         player.pause();
     }
 

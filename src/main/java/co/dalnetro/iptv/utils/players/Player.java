@@ -29,7 +29,7 @@ public interface Player {
 
     void resumePlayback();
 
-    void pausePlayback2();
+    void pausePlayback();
 
     /**
      * True while playback is wanted (also while it buffers).
