@@ -59,12 +59,12 @@ public class MainNavAdapter extends RecyclerView.Adapter {
         setHasStableIds(true);
     }
 
-    public static class MainNavItemWarpper {
+    public static class MainNavItemWrapper {
 
         public MainNavItem item;
         public int position;
 
-        public MainNavItemWarpper(MainNavItem mainNavItem, int itemPosition) {
+        public MainNavItemWrapper(MainNavItem mainNavItem, int itemPosition) {
             this.item = mainNavItem;
             position = itemPosition;
         }
@@ -129,7 +129,7 @@ public class MainNavAdapter extends RecyclerView.Adapter {
 
         // The wrapper records the position at bind time. After a swap, notifyDataSetChanged
         // rebinds so the positions stay current.
-        holder.itemView.setTag(new MainNavItemWarpper(item, position));
+        holder.itemView.setTag(new MainNavItemWrapper(item, position));
 
 
         holder.itemView.findViewById(co.dalnetro.iptv.R.id.image_main_nav_item).setBackground(null);
@@ -165,7 +165,7 @@ public class MainNavAdapter extends RecyclerView.Adapter {
 
     private void onItemClick(View view) {
 
-        final MainNavItemWarpper wrapper = (MainNavItemWarpper) view.getTag();
+        final MainNavItemWrapper wrapper = (MainNavItemWrapper) view.getTag();
         // A value of -1 means no row is marked yet, so this click marks one. Clicking the marked
         // row again swaps it with itself, which only clears the mark.
         if (swapPosition == -1) {

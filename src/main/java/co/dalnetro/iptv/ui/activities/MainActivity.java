@@ -108,12 +108,12 @@ public class MainActivity extends AppActivity implements MainView {
 
     private void onNavItemFocus(View view, boolean hasFocus) {
         if (!hasFocus) return;
-        MainNavItem item = ((MainNavAdapter.MainNavItemWarpper) view.getTag()).item;
+        MainNavItem item = ((MainNavAdapter.MainNavItemWrapper) view.getTag()).item;
         Glide.with(this).load(item.getPosterForRatio(Helpers.getScreenRatio(poster))).into(poster);
     }
 
     private void onNavItemClick(View view) {
-        MainNavItem item = ((MainNavAdapter.MainNavItemWarpper) view.getTag()).item;
+        MainNavItem item = ((MainNavAdapter.MainNavItemWrapper) view.getTag()).item;
         switch (item.getType()) {
             case "channels": startActivity(new Intent(this, ChannelsActivity.class)); break;
             case "epg": startActivity(new Intent(this, EpgActivity.class)); break;
