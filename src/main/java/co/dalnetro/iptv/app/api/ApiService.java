@@ -72,7 +72,7 @@ public interface ApiService {
     Call<VodListsResponse> getProgramsMediaLists();
 
     @GET("vod/programs/genres/{gener}/years")
-    Call<List<VodYearItem>> getProgrammsByGener(@Path("gener") int gener);
+    Call<List<VodYearItem>> getProgramsByGener(@Path("gener") int gener);
 
     @GET("vod/programs/genres/{gener}/years/{year}")
     Call<ServerResponse<List<VodMedia>>> getProgramsByGenerForYear(@Path("year") int year, @Path("gener") int gener, @QueryMap Map<String, String> params);
@@ -111,7 +111,7 @@ public interface ApiService {
     Call<List<VodMedia>> getRentedArabicSeries(@QueryMap Map<String, String> params);
 
     @GET("vod/arabic_series/{id}/related")
-    Call<ServerResponse<List<VodMedia>>> getArabicSerieRelatedItems(@Path("id") Integer mediaId);
+    Call<ServerResponse<List<VodMedia>>> getArabicSeriesRelatedItems(@Path("id") Integer mediaId);
 
     @GET("vod/plays/lists")
     Call<VodListsResponse> getPlaysMediaLists();

@@ -41,7 +41,7 @@ public class VODsCatsPresenter {
                 call = AppManager.getInstance().getApiService().getMoviesByGener(code);
                 break;
             case PROGRAMMES:
-                call = AppManager.getInstance().getApiService().getProgrammsByGener(code);
+                call = AppManager.getInstance().getApiService().getProgramsByGener(code);
                 break;
             case SERIES:
                 call = AppManager.getInstance().getApiService().getSeriesByGener(code);

@@ -81,7 +81,7 @@ public class VODsMediaItemPresenter {
                 call = AppManager.getInstance().getApiService().getArabicMovieRelatedItems(media.getId());
                 break;
             case "arabic_series":
-                call = AppManager.getInstance().getApiService().getArabicSerieRelatedItems(media.getId());
+                call = AppManager.getInstance().getApiService().getArabicSeriesRelatedItems(media.getId());
                 break;
             case "play":
                 call = AppManager.getInstance().getApiService().getPlayRelatedItems(media.getId());
