@@ -85,6 +85,20 @@ public class RadioTest {
     }
 
     @Test
+    public void backJustAsTheStationsShowPlaysNothing() {
+        AppRunner.ensureServer();
+        long players = players();
+        AppRunner app = new AppRunner();
+        RadioActivity radio = app.open("radio", RadioActivity.class);
+        app.until(() -> radio.findViewById(R.id.view_nav).isShown(), 10000);
+        // Back before the strip's delayed fill: the fill and its playback are skipped.
+        radio.onBackPressed();
+        app.idle(1000);
+        assertTrue(app.current() instanceof MainActivity);
+        assertTrue(players() <= players);
+    }
+
+    @Test
     public void noStationsShowsAnEmptyStrip() throws Exception {
         HttpServer none = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         none.createContext("/radio", x -> {

@@ -202,7 +202,9 @@ class RadioActivity : AppActivity() , RadioView {
 
         // The list is filled after a 500 ms delay; currentChannel stays null until then, so the
         // play/pause button does nothing before the first load. An empty list leaves it null.
+        // Skipped once the screen is destroyed, so a left screen neither loads nor plays.
         findViewById<RecyclerView>(R.id.recycler_nav).postDelayed( {
+            if (isDestroyed) return@postDelayed
             mAdapter.setData(items)
             findViewById<RecyclerView>(R.id.recycler_nav).requestFocus()
             currentChannel = items.firstOrNull()
