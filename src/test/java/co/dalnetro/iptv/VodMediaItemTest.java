@@ -14,8 +14,10 @@ import co.dalnetro.iptv.ui.activities.PlayerActivity;
 import co.dalnetro.iptv.vod.ui.activities.*;
 
 import com.glide.slider.library.SliderLayout;
+import com.sun.net.httpserver.HttpServer;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,5 +90,31 @@ public class VodMediaItemTest {
         app.until(() -> "Purchase failed".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertTrue(app.texts().contains("Buy"));
         plays(app, item.findViewById(R.id.vodMediaTrailerBTN), "/streams/trailer_102.mp4");
+    }
+
+    @Test
+    public void backBeforeTheRefreshArrivesShowsTheVodPage() throws Exception {
+        CountDownLatch arrive = new CountDownLatch(1);
+        HttpServer slow = AppRunner.slowAt("/vod/media/102", arrive);
+        try {
+            AppRunner app = new AppRunner();
+            VODsNewActivity page = app.open("vod", VODsNewActivity.class);
+            app.until(() -> app.viewWithText("Iron Valley") != null, 15000);
+            SliderLayout slider = page.findViewById(R.id.vodSlider);
+            slider.getPagerView().setCurrentItem(0, false);
+            slider.performClick();
+            VODsMediaItemActivity item = app.waitFor(VODsMediaItemActivity.class);
+            AppRunner.backendAt("http://127.0.0.1:" + slow.getAddress().getPort() + "/");
+            // Back from the trailer the refresh is held; Back again leaves before it arrives.
+            plays(app, item.findViewById(R.id.vodMediaTrailerBTN), "/streams/trailer_102.mp4");
+            item.onBackPressed();
+            app.until(item::isDestroyed, 5000);
+            arrive.countDown();
+            app.idle(1000);
+            assertSame(page, app.current());
+        } finally {
+            arrive.countDown();
+            slow.stop(0);
+        }
     }
 }

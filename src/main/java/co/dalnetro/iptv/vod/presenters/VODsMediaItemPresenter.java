@@ -41,6 +41,7 @@ public class VODsMediaItemPresenter {
                 .enqueue(new Callback<List<VodMedia>>() {
                     @Override
                     public void onResponse(@NonNull Call<List<VodMedia>> call, @NonNull Response<List<VodMedia>> response) {
+                        if (view == null) return;
                         List<VodMedia> serverUiResponse = response.body();
                         if (serverUiResponse != null && response.isSuccessful()) {
                             Log.d(logTag, "onResponse: " + serverUiResponse.toString());
@@ -53,6 +54,7 @@ public class VODsMediaItemPresenter {
 
                     @Override
                     public void onFailure(@Nullable Call<List<VodMedia>> call, @Nullable Throwable t) {
+                        if (view == null) return;
                         view.hideEpisodesLoading();
                         Log.e(logTag, "onFailure: ", t);
                     }
@@ -96,6 +98,7 @@ public class VODsMediaItemPresenter {
         call.enqueue(new Callback<ServerResponse<List<VodMedia>>>() {
                     @Override
                     public void onResponse(@NonNull Call<ServerResponse<List<VodMedia>>> call, @NonNull Response<ServerResponse<List<VodMedia>>> response) {
+                        if (view == null) return;
                         ServerResponse<List<VodMedia>> serverUiResponse = response.body();
                         if (serverUiResponse != null && response.isSuccessful()) {
                             Log.d(logTag, "onResponse: " + serverUiResponse.toString());
@@ -108,6 +111,7 @@ public class VODsMediaItemPresenter {
 
                     @Override
                     public void onFailure(@Nullable Call<ServerResponse<List<VodMedia>>> call, @Nullable Throwable t) {
+                        if (view == null) return;
                         // The view receives null on any failure so it can clear or hide the
                         // related section.
                         view.onRelatedItemsLoaded(null);
@@ -129,6 +133,7 @@ public class VODsMediaItemPresenter {
                 .enqueue(new Callback<VodMedia>() {
                      @Override
                      public void onResponse(@NonNull Call<VodMedia> call, @NonNull Response<VodMedia> response) {
+                         if (view == null) return;
                          VodMedia serverUiResponse = response.body();
                          if (serverUiResponse != null && response.isSuccessful()) {
                              view.onMediaPurchased(serverUiResponse);
@@ -140,6 +145,7 @@ public class VODsMediaItemPresenter {
 
                      @Override
                      public void onFailure(@Nullable Call<VodMedia> call, @Nullable Throwable t) {
+                         if (view == null) return;
                          view.onPurchaseFailed();
                          view.hideLoading();
                      }
@@ -159,6 +165,7 @@ public class VODsMediaItemPresenter {
                 .enqueue(new Callback<VodMedia>() {
                     @Override
                     public void onResponse(Call<VodMedia> call, Response<VodMedia> response) {
+                        if (view == null) return;
                         view.hideLoading();
                         if (response.isSuccessful()) {
                             view.onMediaUpdated(response.body());
@@ -171,8 +178,16 @@ public class VODsMediaItemPresenter {
 
                     @Override
                     public void onFailure(Call<VodMedia> call, Throwable t) {
+                        if (view == null) return;
                         view.hideLoading();
                     }
                 });
+    }
+
+    /**
+     * Replies still in flight leave the view alone once its screen is gone.
+     */
+    public void detachView() {
+        view = null;
     }
 }

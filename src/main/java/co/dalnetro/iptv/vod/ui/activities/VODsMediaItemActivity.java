@@ -102,6 +102,12 @@ public class VODsMediaItemActivity extends AppActivity implements VODsMediaItemV
         presenter.updateMedia(media);
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
     void setupLists() {
         seasonsLayoutManager = new CenterLayoutManager(this, RecyclerView.HORIZONTAL, false);
         vodSeasonListRV.setLayoutManager(seasonsLayoutManager);
