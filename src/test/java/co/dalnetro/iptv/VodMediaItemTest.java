@@ -47,6 +47,15 @@ public class VodMediaItemTest {
         return list.getAdapter().getItemCount() + " " + cards(list, 1);
     }
 
+    /** Opens the first featured item of the VOD main page's slider. */
+    static VODsMediaItemActivity firstFeatured(AppRunner app, VODsNewActivity page) {
+        app.until(() -> app.viewWithText("Iron Valley") != null, 15000);
+        SliderLayout slider = page.findViewById(R.id.vodSlider);
+        slider.getPagerView().setCurrentItem(0, false);
+        slider.performClick();
+        return app.waitFor(VODsMediaItemActivity.class);
+    }
+
     @Test
     public void seriesShowsSeasonsEpisodesPlaysAndKeepsTheSeasonOnRefresh() {
         AppRunner app = new AppRunner();
@@ -76,11 +85,7 @@ public class VodMediaItemTest {
     public void movieShowsRelatedItemsAndRentIsUnpaid() {
         AppRunner app = new AppRunner();
         VODsNewActivity page = app.open("vod", VODsNewActivity.class);
-        app.until(() -> app.viewWithText("Iron Valley") != null, 15000);
-        SliderLayout slider = page.findViewById(R.id.vodSlider);
-        slider.getPagerView().setCurrentItem(0, false);  // the first featured item
-        slider.performClick();
-        VODsMediaItemActivity item = app.waitFor(VODsMediaItemActivity.class);
+        VODsMediaItemActivity item = firstFeatured(app, page);
         app.until(() -> app.texts().contains("The Last Caravan"), 10000);
         assertTrue(app.texts().containsAll(List.of("Iron Valley", "2019-08-20", "118 min", "★ 4", "(530)", "Buy")));
         assertFalse(item.findViewById(R.id.vodSeasonsListContainer).isShown());
@@ -99,11 +104,7 @@ public class VodMediaItemTest {
         try {
             AppRunner app = new AppRunner();
             VODsNewActivity page = app.open("vod", VODsNewActivity.class);
-            app.until(() -> app.viewWithText("Iron Valley") != null, 15000);
-            SliderLayout slider = page.findViewById(R.id.vodSlider);
-            slider.getPagerView().setCurrentItem(0, false);
-            slider.performClick();
-            VODsMediaItemActivity item = app.waitFor(VODsMediaItemActivity.class);
+            VODsMediaItemActivity item = firstFeatured(app, page);
             AppRunner.backendAt("http://127.0.0.1:" + slow.getAddress().getPort() + "/");
             // Back from the trailer the refresh is held; Back again leaves before it arrives.
             plays(app, item.findViewById(R.id.vodMediaTrailerBTN), "/streams/trailer_102.mp4");
